@@ -1,0 +1,15 @@
+package com.example.liveearthstreetview.Activities.Dashboard
+
+import com.example.liveearthstreetview.databinding.SubscriptionNewYearBinding
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Callback that shows each received string in the New Year dialog's off-price text.
+ */
+internal class NewYearOffPriceUpdater(private val premiumDialog: SubscriptionNewYearBinding) : Lambda<Unit>(1),
+    Function1<String?, Unit> {
+    override fun invoke(p1: String?) {
+        premiumDialog.textOffPrice.setText(p1)
+
+    }
+}

@@ -1,0 +1,6 @@
+package com.example.liveearthstreetview.Models
+
+/**
+ * Same fields as Allcountry_Streetview_Model, without the selection flag.
+ */
+class Allplaces_streetview_Model(val txt1: String, val mainimgcontry: String)
