@@ -1,0 +1,91 @@
+package com.example.liveearthstreetview.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.List;
+
+import localserver.LocalServiceStandIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The host's part of a start (not a test, not in the test run): it builds the Application that the
+ * manifest names, starts the MAIN/LAUNCHER activity, lets the main looper run so the app moves on by
+ * itself, follows each activity that is started and saves a PNG of each screen under target/screens.
+ * -Dstart.taps=id1,id2 names views (by id) that a user taps when they are on screen, in that order.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+
+    @Test
+    public void start() throws Exception {
+        LocalServiceStandIn server = LocalServiceStandIn.start();
+        LocalServiceStandIn.pointAppAt(server.baseUrl());
+        try {
+            run();
+        } finally {
+            server.stop();
+        }
+    }
+
+    private void run() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
+        Intent next = new Intent(main).setClassName(app, found.get(0).activityInfo.name);
+        String taps = System.getProperty("start.taps", "");
+        List<String> pending = new java.util.ArrayList<>(taps.isEmpty() ? List.of() : List.of(taps.split(",")));
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        for (int screen = 1; next != null && screen <= 10; screen++) {
+            Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            Activity activity = Robolectric.buildActivity(type, next).setup().get();
+            System.out.println("start: screen " + screen + " " + type.getSimpleName());
+            next = null;
+            for (int step = 0; step < 40 && next == null; step++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+                if (step == 20) save(activity, new File(dir, screen + "-" + type.getSimpleName() + ".png"));
+                if (step >= 20 && !pending.isEmpty()) {
+                    int id = app.getResources().getIdentifier(pending.get(0), "id", app.getPackageName());
+                    View view = id == 0 ? null : activity.findViewById(id);
+                    if (view != null && view.isShown()) {
+                        pending.remove(0);
+                        view.performClick();
+                    }
+                }
+                next = shadowOf(app).getNextStartedActivity();
+            }
+            if (next != null && next.getComponent() == null) next = null;
+        }
+    }
+
+    private static void save(Activity activity, File file) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        if (root.getWidth() == 0) return;
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("start: saved " + file);
+    }
+}
