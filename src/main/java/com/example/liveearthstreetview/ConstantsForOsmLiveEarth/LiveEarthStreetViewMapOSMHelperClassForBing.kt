@@ -196,7 +196,7 @@ class LiveEarthStreetViewMapOSMHelperClassForBing {
             return hav(lat1 - lat2) + hav(dLng) * cos(lat1) * cos(lat2)
         }
 
-        private fun distanceRadians(
+        internal fun distanceRadians(
             lat1: Double,
             lng1: Double,
             lat2: Double,

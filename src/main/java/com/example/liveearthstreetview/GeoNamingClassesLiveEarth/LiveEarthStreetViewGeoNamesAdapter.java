@@ -66,11 +66,11 @@ public class LiveEarthStreetViewGeoNamesAdapter extends RecyclerView.Adapter<Liv
         }
         String state = "";
         if (model.getAdminName1() != null) {
-            state = model.getFclName();
+            state = model.getAdminName1();
         }
         String country = "";
         if (model.getCountryName() != null) {
-            country = model.getAdminName1();
+            country = model.getCountryName();
         }
 
 

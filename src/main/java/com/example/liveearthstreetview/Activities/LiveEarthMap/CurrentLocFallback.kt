@@ -18,8 +18,8 @@ class CurrentLocFallback(private val activity: EarthMapActivity) {
                 activity.binding.mapView.overlays.add(it)
             }
             val geoPoint = GeoPoint(activity.currentLatitude, activity.currentLongitude)
-            activity.mController.setZoom(activity.zoomLevelValue)
-            activity.mController.setCenter(geoPoint)
+            activity.mController!!.setZoom(activity.zoomLevelValue)
+            activity.mController!!.setCenter(geoPoint)
             activity.currentLatitude = LocationUtilWeather.locate.latitude
             activity.currentLongitude = LocationUtilWeather.locate.longitude
             if (activity.currentLatitude != 0.0 && activity.currentLongitude != 0.0) {

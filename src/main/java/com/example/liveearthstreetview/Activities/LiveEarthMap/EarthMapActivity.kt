@@ -85,7 +85,7 @@ class EarthMapActivity : AppCompatActivity(), EarthMapAdapter.MyInter, MapEvents
     var cityNamecurrent: String = ""
     private var zoomValue by Delegates.notNull<Int>()
     var addresses: List<Address>? = null
-    private var isclicked = false
+    var isclicked = false
     var issearch = false
     val SEARCH_LOCATION_REQUEST_CODE = 12345
     var currentLatitude = 0.0
@@ -446,40 +446,29 @@ class EarthMapActivity : AppCompatActivity(), EarthMapAdapter.MyInter, MapEvents
         if (locationManager != null && !locationManager!!.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             LiveearthGpsHelper.liveEarthcheckGps(this)
         } else {
+            if (currentMarker == null) {
+                currentMarker = Marker(binding.mapView)
+            }
             // A cached fix in LocationUtilWeather.locate is reused without refreshing; only when
             // none exists is a new one requested through the callback.
             if (LocationUtilWeather.locate == null) {
                 LocationUtilWeather.getLocation(this) { locate ->
                     (CoroutineScope(Dispatchers.IO)).launch {
-                        // Geocoding runs on IO first and sets cityNamecurrent on Main before
-                        // returning, so the marker placed next gets the resolved name as its
-                        // title.
-                        getAddress(locate)
-                        withContext(Dispatchers.Main) {
-                            showCurrentLocationOnMap(locate)
-                        }
+                        // AddressLookup geocodes on IO first and sets cityNamecurrent before
+                        // MainMapUpdate places the marker on Main, so the marker gets the resolved
+                        // name as its title.
+                        AddressLookup(this@EarthMapActivity, locate).run()
                     }
                 }
             } else {
                 (CoroutineScope(Dispatchers.IO)).launch {
                     getAddress(LocationUtilWeather.locate!!)
                     withContext(Dispatchers.Main) {
-                        showCurrentLocationOnMap(LocationUtilWeather.locate!!)
+                        CurrentLocFallback(this@EarthMapActivity).run()
                     }
                 }
             }
         }
-    }
-
-    // Centres the map on the given location and marks it with the resolved address
-    private fun showCurrentLocationOnMap(location: Location) {
-        currentLatitude = location.latitude
-        currentLongitude = location.longitude
-        if (currentMarker == null) {
-            currentMarker = Marker(binding.mapView)
-        }
-        mController = binding.mapView.controller
-        setMarkerOnLocation(currentLatitude, currentLongitude, zoomLevelValue, cityNamecurrent)
     }
     // ---------------------------------------------search location----------------------------------------------//
     private fun searchLocationGeoNaming() {
@@ -546,21 +535,10 @@ class EarthMapActivity : AppCompatActivity(), EarthMapAdapter.MyInter, MapEvents
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == SEARCH_LOCATION_REQUEST_CODE) {
             if (resultCode == RESULT_OK && data != null) {
-                lifecycleScope.launch {
-                    // Missing coordinate extras fall back to 0.0, and a missing city name becomes
-                    // the text "null".
-                    val selectedLat = data.getDoubleExtra("selected_lat", 0.0)
-                    val selectedLng = data.getDoubleExtra("selected_lng", 0.0)
-                    val cityname = data.getStringExtra("selected_city_name").toString()
-                    currentLatitude = selectedLat
-                    currentLongitude = selectedLng
-                    cityNamecurrent = cityname
-                    binding.searchView.setText(cityname)
-                    setMarkerOnLocation(selectedLat, selectedLng, zoomLevelValue, cityname)
-                    // Set last so onResume re-centres on this searched point instead of the GPS
-                    // fix.
-                    issearch = true
-                }
+                // The GeoNames screen returns the picked place under
+                // "GEONAME_CLASS_TO_ACTIVITY_RESULTS"; SearchResultHandler marks it and sets
+                // issearch so onResume re-centres on it instead of the GPS fix.
+                SearchResultHandler(this, data).run()
             }
         }else if (requestCode == 124) {
             if (resultCode == RESULT_OK) {
@@ -612,7 +590,7 @@ class EarthMapActivity : AppCompatActivity(), EarthMapAdapter.MyInter, MapEvents
         osmGeoPoint = (GeoPoint(latitude, longitude))
         addLocationMarkerOnMap(GeoPoint(latitude, longitude), cityname)
         // Needs mController to be set already, or the !! throws; it is assigned in the map setup,
-        // showCurrentLocationOnMap and itemClick.
+        // MainMapUpdate, CurrentLocFallback and itemClick.
         LiveEarthStreetViewMapOSMHelperClassForBing.zoomCameraWithAnimate(
             mController!!,
             GeoPoint(latitude, longitude),

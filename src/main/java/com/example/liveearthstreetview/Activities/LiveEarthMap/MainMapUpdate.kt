@@ -23,8 +23,8 @@ class MainMapUpdate(
         val geoPoint = GeoPoint(activity.currentLatitude, activity.currentLongitude)
 
         activity.mController = activity.binding.mapView.controller
-        activity.mController.setZoom(activity.zoomLevelValue)
-        activity.mController.setCenter(geoPoint)
+        activity.mController!!.setZoom(activity.zoomLevelValue)
+        activity.mController!!.setCenter(geoPoint)
         activity.binding.mapView.maxZoomLevel = 19.0
         LocationUtilWeather.locate = location
         activity.currentLatitude = location.latitude
