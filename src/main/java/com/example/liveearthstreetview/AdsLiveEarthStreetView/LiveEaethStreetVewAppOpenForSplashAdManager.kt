@@ -41,13 +41,13 @@ class LiveEaethStreetVewAppOpenForSplashAdManager(val activity: Activity) {
     private var adUnitId: String = LiveEaethStreetVewMyAppLoadAds.splash_app_open_new
 
     init {
-        if (RemoteConfigManager.splashAppOpenNew) {
+        if (RemoteConfigManager.getSplashAppOpenNew()) {
             adUnitId = LiveEaethStreetVewMyAppLoadAds.splash_app_open_new
             Log.i("checkvalues", "splashAppOpenNew: $adUnitId")
-            Log.i("checkvalues", "RemoteConfigManager splashAppOpenNew: ${RemoteConfigManager.splashAppOpenNew}")
+            Log.i("checkvalues", "RemoteConfigManager splashAppOpenNew: ${RemoteConfigManager.getSplashAppOpenNew()}")
         } else {
             adUnitId = LiveEaethStreetVewMyAppLoadAds.splash_app_open_admob_inApp
-            Log.i("checkvalues", "RemoteConfigManager splashAppOpenNew: ${RemoteConfigManager.splashAppOpenNew}")
+            Log.i("checkvalues", "RemoteConfigManager splashAppOpenNew: ${RemoteConfigManager.getSplashAppOpenNew()}")
             Log.i("checkvalues", "splashAppOpenOld: $adUnitId")
         }
     }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 class MyConnectionUtils {
 
     companion object{
-        var isDownloading = false
+        var downloading = false
         var activeNetwork: NetworkInfo? = null
         lateinit var mContext:Context
         fun isConnectedInternet(context: Context): Boolean {

@@ -131,16 +131,15 @@ class MainActivity : AppCompatActivity() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (ContextCompat.checkSelfPermission(
                     this,
-                    Manifest.permission.ACCESS_NOTIFICATION_POLICY
-                ) == PackageManager.PERMISSION_GRANTED
+                    Manifest.permission.POST_NOTIFICATIONS
+                ) != PackageManager.PERMISSION_GRANTED
             ) {
-                return
+                // Directly ask for the permission
+                registerForActivityResult(
+                    ActivityResultContracts.RequestPermission()
+                ) {
+                }.launch(Manifest.permission.POST_NOTIFICATIONS)
             }
-            // Directly ask for the permission
-            registerForActivityResult(
-                ActivityResultContracts.RequestPermission()
-            ) {
-            }.launch(Manifest.permission.POST_NOTIFICATIONS)
         }
 
         // inAPP Purchase setup
@@ -173,7 +172,7 @@ class MainActivity : AppCompatActivity() {
             TinyDB(this).isAppPurchased(),
             NativeTypeLiveEarth.BANNER,
             MyConnectionUtils.isConnectedInternet(this),
-            object : NativeCallBackLiveEarth {}
+            NativeLoadCallback()
         )
     }
 
@@ -183,7 +182,7 @@ class MainActivity : AppCompatActivity() {
 
     private fun inAppPurchase() {
         //initialize billing in MainActivity
-        mBilling.initializeBilling(object : BillingStateListenerLiveEarth() {
+        mBilling.initializeBilling(object : BillingStateListenerLiveEarth {
             override fun onConnected(isConnected: Boolean, billingResult: BillingResult) {
                 isBillingConnected = isConnected
                 fetchProduct()
@@ -610,7 +609,7 @@ class MainActivity : AppCompatActivity() {
             } else if (newCount == 1 && restOfAllInter) {
                 Log.i("checkvalues", "intentliveearth : " + newCount)
                 loadAndShowInterstitialAd(
-                    this, callback = { startActivity(intentliveearth) }
+                    this, onDismiss = { startActivity(intentliveearth) }
                 )
                 Log.i("checkadssss", "loadAndShowInterstitialAd: admob_interstitial_ad_id")
             } else {
@@ -637,7 +636,7 @@ class MainActivity : AppCompatActivity() {
             } else if (newCount == 1 && restOfAllInter) {
                 Log.i("checkvalues", "intentSolar : " + db.getCounter())
                 loadAndShowInterstitialAd(
-                    this, callback = { startActivity(intentSolar) })
+                    this, onDismiss = { startActivity(intentSolar) })
             } else {
                 startActivity(intentSolar) }
         }
@@ -667,7 +666,7 @@ class MainActivity : AppCompatActivity() {
                     "checkvalues", "intentStreetViewCountries : " + db.getCounter()
                 )
                 loadAndShowInterstitialAd(
-                    this, callback = { startActivity(intentStreetViewCountries) }
+                    this, onDismiss = { startActivity(intentStreetViewCountries) }
                 )
             } else {
                 startActivity(intentStreetViewCountries)
@@ -703,7 +702,7 @@ class MainActivity : AppCompatActivity() {
                 } else if (newCount == 1 && restOfAllInter) {
                     Log.i("checkvalues", "intent : " + db.getCounter())
                     loadAndShowInterstitialAd(
-                        this, callback = { startActivity(intentWebCams) })
+                        this, onDismiss = { startActivity(intentWebCams) })
                 } else {
                     startActivity(intentWebCams)
                 }
@@ -731,7 +730,7 @@ class MainActivity : AppCompatActivity() {
             } else if (newCount == 1 && restOfAllInter) {
                 Log.i("checkvalues", "intentnearby : " + db.getCounter())
                 loadAndShowInterstitialAd(
-                    this, callback = { startActivity(intentnearby) }
+                    this, onDismiss = { startActivity(intentnearby) }
                 )
             } else {
                 startActivity(intentnearby)
@@ -758,7 +757,7 @@ class MainActivity : AppCompatActivity() {
             } else if (newCount == 1 && restOfAllInter) {
                 Log.i("checkvalues", "intentspeedometer : " + db.getCounter())
                 loadAndShowInterstitialAd(
-                    this, callback = { startActivity(intentspeedometer) }
+                    this, onDismiss = { startActivity(intentspeedometer) }
                 )
             } else {
                 startActivity(intentspeedometer)
@@ -785,7 +784,7 @@ class MainActivity : AppCompatActivity() {
             } else if (newCount == 1 && restOfAllInter) {
                 Log.i("checkvalues", "intentpedometer : " + db.getCounter())
                 loadAndShowInterstitialAd(
-                    this, callback = { startActivity(intentpedometer) }
+                    this, onDismiss = { startActivity(intentpedometer) }
                 )
             } else {
                 startActivity(intentpedometer)
@@ -813,7 +812,7 @@ class MainActivity : AppCompatActivity() {
             } else if (newCount == 1 && restOfAllInter) {
                 Log.i("checkvalues", "intentweather : " + db.getCounter())
                 loadAndShowInterstitialAd(
-                    this, callback = { startActivity(intentweather) }
+                    this, onDismiss = { startActivity(intentweather) }
                 )
             } else {
                 startActivity(intentweather)
@@ -1008,8 +1007,8 @@ class MainActivity : AppCompatActivity() {
 
     private fun rateUsLink() {
         i = Intent(Intent.ACTION_VIEW)
+        i!!.data = "https://play.google.com/store/apps/details?id=$packageName".toUri()
         if (i!!.resolveActivity(packageManager) != null) {
-            i!!.data = "https://play.google.com/store/apps/details?id=$packageName".toUri()
             startActivity(i)
         } else {
             Toast.makeText(

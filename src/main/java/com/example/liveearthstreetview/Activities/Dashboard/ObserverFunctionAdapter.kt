@@ -13,10 +13,9 @@ internal class ObserverFunctionAdapter(private val function: Function1<Any?, Uni
         return other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
     }
 
-    override val functionDelegate: Function<*>
-        get() {
-            return function
-        }
+    override fun getFunctionDelegate(): Function<*> {
+        return function
+    }
 
 
     override fun hashCode(): Int {

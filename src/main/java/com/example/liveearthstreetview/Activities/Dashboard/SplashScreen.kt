@@ -171,17 +171,17 @@ class SplashScreen : AppCompatActivity(), SplashAdCallBack {
                     // Once bytes start arriving the session is no longer pending, so a later call
                     // will not show the wait message.
                     SplitInstallSessionStatus.DOWNLOADING -> {
-                        MyConnectionUtils.setDownloading(true)
+                        MyConnectionUtils.downloading = true
                         isModulePending = false
                         isModuleDownloading = true
                     }
 
                     SplitInstallSessionStatus.DOWNLOADED -> {
-                        MyConnectionUtils.setDownloading(false)
+                        MyConnectionUtils.downloading = false
                     }
 
                     SplitInstallSessionStatus.INSTALLED -> {
-                        MyConnectionUtils.setDownloading(false)
+                        MyConnectionUtils.downloading = false
                         isModuleDownloading = false
                         // INSTALLED can arrive after navigation has finished this activity, so the
                         // toast is guarded.
@@ -198,7 +198,7 @@ class SplashScreen : AppCompatActivity(), SplashAdCallBack {
                     }
 
                     SplitInstallSessionStatus.CANCELED -> {
-                        MyConnectionUtils.setDownloading(false)
+                        MyConnectionUtils.downloading = false
                         isModuleDownloading = false
                         isModulePending = false
                         Toast.makeText(
@@ -209,7 +209,7 @@ class SplashScreen : AppCompatActivity(), SplashAdCallBack {
                     }
 
                     SplitInstallSessionStatus.FAILED -> {
-                        MyConnectionUtils.setDownloading(false)
+                        MyConnectionUtils.downloading = false
                         isModuleDownloading = false
                         isModulePending = false
                     }

@@ -1,0 +1,8 @@
+// Plain stand-in for Firebase Realtime Database's ValueEventListener (Firebase is not served here).
+package com.google.firebase.database;
+
+public interface ValueEventListener {
+    void onDataChange(DataSnapshot snapshot);
+
+    void onCancelled(DatabaseError error);
+}
