@@ -568,7 +568,7 @@ class SpaceSystemDetails : AppCompatActivity() {
             val escapvelocity: String = m_jArry1.getString("escape_velocity")
 
 
-            binding.plantnamemain.setText("Naptune")
+            binding.plantnamemain.setText("Neptune")
 
 
             binding.liveearthimg.setImageResource(R.drawable.neptuneimg_no8)
