@@ -1,5 +1,7 @@
 package com.example.liveearthstreetview.Activities.Weather
 
+import android.Manifest
+import android.content.pm.PackageManager
 import android.location.Geocoder
 import android.location.Location
 import android.os.Bundle
@@ -10,6 +12,8 @@ import android.widget.TextView
 import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 
@@ -89,7 +93,8 @@ class WeatherForeCast : AppCompatActivity() {
 
     /**
      * A fix already held in LocationUtilWeather.locate is used as it is; only when there is none
-     * is a new one asked for. The address is looked up on IO, the weather requests start on Main.
+     * is a new one asked for, once location permission is granted. The address is looked up on
+     * IO, the weather requests start on Main.
      */
     private fun getCurrentLocationWeather() {
         binding.progressBar.visibility = View.VISIBLE
@@ -98,11 +103,36 @@ class WeatherForeCast : AppCompatActivity() {
             lifecycleScope.launch(Dispatchers.IO) {
                 weatherForeCastOnCreateLocation(location)
             }
-        } else {
+        } else if (ContextCompat.checkSelfPermission(
+                this, Manifest.permission.ACCESS_FINE_LOCATION
+            ) == PackageManager.PERMISSION_GRANTED
+        ) {
             LocationUtilWeather.getLocation(this) { locate ->
                 lifecycleScope.launch(Dispatchers.IO) {
                     weatherForeCastPermissionLocation(locate)
                 }
+            }
+        } else {
+            ActivityCompat.requestPermissions(
+                this, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), 123
+            )
+        }
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int, permissions: Array<String>, grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == 123) {
+            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                getCurrentLocationWeather()
+            } else {
+                binding.progressBar.visibility = View.GONE
+                Toast.makeText(
+                    this,
+                    getString(R.string.location_permission_not_enabled),
+                    Toast.LENGTH_SHORT
+                ).show()
             }
         }
     }
