@@ -12,7 +12,8 @@ pk=(); res=()
 for f in $T/aar-files/*.aar; do n=$(basename $f .aar); [ -d $T/aar/$n ] && continue; mkdir -p $T/aar/$n; (cd $T/aar/$n && unzip -qo ../../../$f); done
 for d in $T/aar/*/; do
   [ -f $d/classes.jar ] && [ ! -f $d/.unpacked ] && (cd $T/classes && unzip -qo ../../$d/classes.jar -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA') && touch $d/.unpacked
-  if [ -d $d/res ] && [ -n "$(ls -A $d/res)" ]; then
+  # support-compat is there for its classes only (graphview); its resources clash with androidx core.
+  if [ -d $d/res ] && [ -n "$(ls -A $d/res)" ] && [[ $d != *support-compat* ]]; then
     res+=(-S $d/res)
     pk+=($(sed -n 's/.*package="\([^"]*\)".*/\1/p' $d/AndroidManifest.xml | head -1))
   fi

@@ -59,11 +59,13 @@ public class StartApp {
             Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(type, next).setup().get();
             System.out.println("start: screen " + screen + " " + type.getSimpleName());
+            File png = new File(dir, screen + "-" + type.getSimpleName() + ".png");
+            save(activity, png);
             next = null;
             for (int step = 0; step < 40 && next == null; step++) {
                 Thread.sleep(100);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-                if (step == 20) save(activity, new File(dir, screen + "-" + type.getSimpleName() + ".png"));
+                if (step == 20) save(activity, png);
                 if (step >= 20 && !pending.isEmpty()) {
                     int id = app.getResources().getIdentifier(pending.get(0), "id", app.getPackageName());
                     View view = id == 0 ? null : activity.findViewById(id);
