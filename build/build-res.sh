@@ -1,13 +1,12 @@
 #!/bin/bash
-# Gathers the sources (src/main/java and stubs/, less the files named in $1), unpacks the AARs
+# Gathers the sources (src/main/java and stubs/java), unpacks the AARs
 # into target/classes and makes R and the resource table with Debian's aapt.
 set -e
 T=target
 S=$T/main-sources
 rm -rf $S; mkdir -p $T/classes $S
 cp -r src/main/java/. $S/
-cp -r stubs/java/. $S/ 2>/dev/null || true
-for f in $1; do rm -f $S/$f; done
+cp -r stubs/java/. $S/
 pk=(); res=()
 for f in $T/aar-files/*.aar; do n=$(basename $f .aar); [ -d $T/aar/$n ] && continue; mkdir -p $T/aar/$n; (cd $T/aar/$n && unzip -qo ../../../$f); done
 for d in $T/aar/*/; do
