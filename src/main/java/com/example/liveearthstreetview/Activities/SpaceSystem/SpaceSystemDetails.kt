@@ -68,16 +68,16 @@ class SpaceSystemDetails : AppCompatActivity() {
         // !!, and on null it would throw instead of failing quietly.
         dataList = ArrayList()
 
-        // getStringExtra returns null for a missing key, and toString() turns that into the
-        // literal text "null", never an empty string.
-        planetnamemercry = intent.getStringExtra("Mercury").toString()
-        planetnamevenus = intent.getStringExtra("Venus").toString()
-        planetnameearth = intent.getStringExtra("Earth").toString()
-        planetnamejupiter = intent.getStringExtra("Jupiter").toString()
-        planetnamemars = intent.getStringExtra("Mars").toString()
-        planetnamenaputune = intent.getStringExtra("Neptune").toString()
-        planetnamesaturn = intent.getStringExtra("Saturn").toString()
-        planetnameuranus = intent.getStringExtra("Uranus").toString()
+        // getStringExtra returns null for a missing key, and toString() on the String? turns that
+        // into the literal text "null", never an empty string.
+        planetnamemercry = (intent.getStringExtra("Mercury") as String?).toString()
+        planetnamevenus = (intent.getStringExtra("Venus") as String?).toString()
+        planetnameearth = (intent.getStringExtra("Earth") as String?).toString()
+        planetnamejupiter = (intent.getStringExtra("Jupiter") as String?).toString()
+        planetnamemars = (intent.getStringExtra("Mars") as String?).toString()
+        planetnamenaputune = (intent.getStringExtra("Neptune") as String?).toString()
+        planetnamesaturn = (intent.getStringExtra("Saturn") as String?).toString()
+        planetnameuranus = (intent.getStringExtra("Uranus") as String?).toString()
         // A missing "Planet" extra becomes the text "null". That matches no branch below, so the
         // screen keeps its layout defaults: no title change, no image, no grid.
         val planetdetails: String = if (intent != null) intent.getStringExtra("Planet").toString() else ""

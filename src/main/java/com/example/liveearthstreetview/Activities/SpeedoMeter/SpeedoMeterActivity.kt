@@ -76,7 +76,8 @@ class SpeedoMeterActivity : AppCompatActivity(), LocationListener,
             // googleApiClient is built before the Stop branch reads it.
             if (startBoolean) {
                 // The start point is the last position stored in AppConstantsLiveEarth. It is
-                // taken before this session's updates begin.
+                // taken before this session's updates begin; with none stored yet (0.0), the
+                // session's first fix becomes the start point.
                 mylat1 = AppConstantsLiveEarth.myLat
                 mylng1 = AppConstantsLiveEarth.myLng
                 binding.startbtn.setCardBackgroundColor(resources.getColor(R.color.red))
@@ -169,6 +170,10 @@ class SpeedoMeterActivity : AppCompatActivity(), LocationListener,
 
                 AppConstantsLiveEarth.myLat = location.latitude
                 AppConstantsLiveEarth.myLng = location.longitude
+                if (mylat1 == 0.0 && mylng1 == 0.0) {
+                    mylat1 = location.latitude
+                    mylng1 = location.longitude
+                }
 
                 Log.i("MyLocationspeedo", "latitude : " + location.latitude)
                 Log.i("MyLocation", "longitude : " + location.longitude)
