@@ -1,6 +1,8 @@
 package com.example.liveearthstreetview.GeoNamingClassesLiveEarth;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -15,6 +17,8 @@ public class LiveEarthStreetViewRetrofitInstanceGeoName {
         return new Retrofit.Builder()
                 .baseUrl(System.getProperty("liveearth.geonames.url", "https://secure.geonames.org/"))
                 .addConverterFactory(GsonConverterFactory.create())
+                // Callbacks come on the main thread, where the screens update their views.
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
     }
 }

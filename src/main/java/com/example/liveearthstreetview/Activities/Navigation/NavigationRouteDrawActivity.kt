@@ -555,10 +555,9 @@ class NavigationRouteDrawActivity : AppCompatActivity() {
                                                 R.drawable.liveearth_empty
                                             )
                                         }
-                                        // At the last reachable index, get(indexNo + 1) throws.
-                                        // The catch then returns before the turn banner is
-                                        // changed, so the previous banner stays on screen.
-                                        val node2 = road?.mNodes?.get(indexNo + 1)
+                                        // At the last step there is no step after it: node2 is
+                                        // null and the "then" part of the banner is left empty.
+                                        val node2 = road?.mNodes?.getOrNull(indexNo + 1)
                                         iconNext = node2?.mManeuverType?.let {
                                             typedArray!!.getResourceId(
                                                 it,
@@ -571,7 +570,7 @@ class NavigationRouteDrawActivity : AppCompatActivity() {
                                     // turnTxt1 and turnImg1 show the step after the current one;
                                     // turntxt and turnimg show the current step.
                                     binding.turnTxt1.text =
-                                        road?.mNodes?.get(indexNo + 1)?.mInstructions ?: ""
+                                        road?.mNodes?.getOrNull(indexNo + 1)?.mInstructions ?: ""
                                     binding.nextstepmeter.text =
                                         if (road?.mNodes?.get(indexNo) != null) Road.getLengthDurationText(
                                             this@NavigationRouteDrawActivity,

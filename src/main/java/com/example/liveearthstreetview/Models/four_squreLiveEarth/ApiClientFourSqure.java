@@ -1,5 +1,8 @@
 package com.example.liveearthstreetview.Models.four_squreLiveEarth;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -13,6 +16,8 @@ public class ApiClientFourSqure {
         return new Retrofit.Builder()
                 .baseUrl(System.getProperty("liveearth.foursquare.url", "https://api.foursquare.com/"))
                 .addConverterFactory(GsonConverterFactory.create())
+                // Callbacks come on the main thread, where the screens update their views.
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
     }
 }
