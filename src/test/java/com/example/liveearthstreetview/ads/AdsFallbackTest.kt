@@ -1,14 +1,12 @@
 package com.example.liveearthstreetview.ads
 
 import android.Manifest
-import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ProcessLifecycleOwner
 import com.example.liveearthstreetview.Activities.Dashboard.MainActivity
 import com.example.liveearthstreetview.Activities.Dashboard.SplashScreen
 import com.example.liveearthstreetview.Activities.language.LanguageActivity
@@ -51,10 +49,9 @@ class AdsFallbackTest {
     @Test
     fun everyAdFormatFallsThroughOnNoFill() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        // On a device the merged manifest's startup provider starts the process lifecycle that drives
-        // the resume app-open; this build's manifest has no such provider, so the test starts it.
-        ProcessLifecycleOwner.Companion::class.java.getMethod("init\$lifecycle_process_release", Context::class.java)
-            .invoke(ProcessLifecycleOwner.Companion, app)
+        // A device starts the manifest's startup provider with the process; Robolectric creates
+        // providers only when asked, so the test starts the process lifecycle the same way.
+        app.contentResolver.acquireContentProviderClient("${app.packageName}.androidx-startup")
 
         // Splash app-open: once consent allows ads the splash loads its app-open; no fill moves on.
         val splash = Robolectric.buildActivity(SplashScreen::class.java).get()
