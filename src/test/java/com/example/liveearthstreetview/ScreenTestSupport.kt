@@ -7,7 +7,6 @@ import android.view.View
 import java.time.Duration
 import com.example.liveearthstreetview.Activities.Dashboard.MainActivity
 import org.junit.Assert.assertTrue
-import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -42,23 +41,4 @@ fun tapDashboardTile(tileId: Int, expected: Class<out Activity>): Intent {
     val dashboard = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     dashboard.findViewById<View>(tileId).performClick()
     return nextStarted(dashboard, expected)
-}
-
-/**
- * Sends every request for an outside host to a closed local port, so loads of images from the
- * web fail here at once, as they do offline; 127.0.0.1 (the local stand-in server) stays direct.
- */
-class NoOutsideNetwork : ExternalResource() {
-    private val keys = listOf("http.proxyHost", "http.proxyPort", "https.proxyHost", "https.proxyPort")
-
-    override fun before() {
-        System.setProperty("http.proxyHost", "127.0.0.1")
-        System.setProperty("http.proxyPort", "9")
-        System.setProperty("https.proxyHost", "127.0.0.1")
-        System.setProperty("https.proxyPort", "9")
-    }
-
-    override fun after() {
-        keys.forEach { System.clearProperty(it) }
-    }
 }

@@ -8,14 +8,12 @@ import android.net.Uri
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.example.liveearthstreetview.Activities.Dashboard.SplashScreen
-import com.example.liveearthstreetview.NoOutsideNetwork
 import com.example.liveearthstreetview.R
 import com.example.liveearthstreetview.idleUntil
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,9 +23,6 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class LiveEarthFcmNotificationTest {
-
-    @get:Rule
-    val noOutsideNetwork = NoOutsideNetwork()
 
     private val app = RuntimeEnvironment.getApplication()
     private val notifications = app.getSystemService(NotificationManager::class.java)

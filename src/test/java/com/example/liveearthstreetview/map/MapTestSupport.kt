@@ -34,20 +34,14 @@ fun idleFor(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.of
 
 /**
  * The device as the map screens need it: location permission, GPS on, no cached fix; the local
- * stand-in server for the web services; every other host sent to a closed local port, so map
- * tiles and web images fail at once, as offline (127.0.0.1 stays direct).
+ * stand-in server for the web services.
  */
 class MapDevice : ExternalResource() {
     lateinit var server: LocalServiceStandIn
-    private val proxyKeys = listOf("http.proxyHost", "http.proxyPort", "https.proxyHost", "https.proxyPort")
     private val app get() = RuntimeEnvironment.getApplication()
     private val locationManager get() = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
 
     override fun before() {
-        System.setProperty("http.proxyHost", "127.0.0.1")
-        System.setProperty("http.proxyPort", "9")
-        System.setProperty("https.proxyHost", "127.0.0.1")
-        System.setProperty("https.proxyPort", "9")
         server = LocalServiceStandIn.start()
         LocalServiceStandIn.pointAppAt(server.baseUrl())
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
@@ -58,7 +52,6 @@ class MapDevice : ExternalResource() {
 
     override fun after() {
         server.stop()
-        proxyKeys.forEach { System.clearProperty(it) }
     }
 
     /** A GPS fix, at least a second after the one before (the route screen asks for one a second). */

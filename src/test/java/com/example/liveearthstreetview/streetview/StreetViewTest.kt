@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.example.liveearthstreetview.Activities.StreetView.SeeAllStreetViewPlaces
 import com.example.liveearthstreetview.Activities.StreetView.StreetViewCountries
 import com.example.liveearthstreetview.Activities.StreetView.StreetViewshow360View
-import com.example.liveearthstreetview.NoOutsideNetwork
 import com.example.liveearthstreetview.R
 import com.example.liveearthstreetview.idleUntil
 import com.example.liveearthstreetview.nextStarted
@@ -19,7 +18,6 @@ import com.squareup.picasso.RequestHandler
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,9 +26,6 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class StreetViewTest {
-
-    @get:Rule
-    val noOutsideNetwork = NoOutsideNetwork()
 
     private fun names(rows: RecyclerView, textId: Int): List<String> {
         assertTrue(idleUntil { rows.childCount > 0 })

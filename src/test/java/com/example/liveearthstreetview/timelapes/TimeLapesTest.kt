@@ -4,7 +4,6 @@ import android.widget.TextView
 import com.example.liveearthstreetview.Activities.TimeLapes.TimeLapesActivity
 import com.example.liveearthstreetview.Activities.TimeLapes.TimeLapesMapActivity
 import com.example.liveearthstreetview.Activities.VideoPlayer.MainYouTubeActivity
-import com.example.liveearthstreetview.NoOutsideNetwork
 import com.example.liveearthstreetview.R
 import com.example.liveearthstreetview.idleUntil
 import com.example.liveearthstreetview.nextStarted
@@ -12,7 +11,6 @@ import com.example.liveearthstreetview.tapDashboardTile
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,9 +18,6 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class TimeLapesTest {
-
-    @get:Rule
-    val noOutsideNetwork = NoOutsideNetwork()
 
     @Test
     fun cityFromTheListOpensOnTheMapAndItsVideoInThePlayer() {
