@@ -19,15 +19,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Runs the main looper (its clock going with the real one) until done() holds, for at most timeoutMs. */
-fun idleUntil(what: String, timeoutMs: Long = 5000, done: () -> Boolean) {
-    val end = System.currentTimeMillis() + timeoutMs
-    while (true) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        if (done()) return
-        assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-        Thread.sleep(50)
-    }
-}
+fun idleUntil(what: String, timeoutMs: Long = 5000, done: () -> Boolean) =
+    assertTrue("timed out waiting for $what", com.example.liveearthstreetview.idleUntil(timeoutMs, done))
 
 /** Lets animations and delayed posts of the main looper run for the given time. */
 fun idleFor(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))

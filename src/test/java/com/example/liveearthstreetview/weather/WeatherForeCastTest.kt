@@ -2,8 +2,6 @@ package com.example.liveearthstreetview.weather
 
 import android.Manifest
 import android.content.Context
-import android.location.Address
-import android.location.Geocoder
 import android.location.Location
 import android.location.LocationManager
 import android.os.SystemClock
@@ -11,6 +9,7 @@ import android.view.View
 import android.widget.TextView
 import com.example.liveearthstreetview.Activities.Weather.WeatherForeCast
 import com.example.liveearthstreetview.R
+import com.example.liveearthstreetview.map.FedGeocoder
 import com.example.liveearthstreetview.databinding.ActivityWeatherForeCastBinding
 import com.example.liveearthstreetview.idleUntil
 import com.example.liveearthstreetview.tapDashboardTile
@@ -30,27 +29,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [WeatherForeCastTest.FedGeocoder::class])
+@Config(shadows = [FedGeocoder::class])
 class WeatherForeCastTest {
-
-    /** The device's geocoder: answers the address fed for a latitude. */
-    @Implements(Geocoder::class)
-    class FedGeocoder {
-        companion object {
-            val addresses = HashMap<Double, String>()
-        }
-
-        @Implementation
-        fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> =
-            listOfNotNull(addresses[latitude]?.let { line ->
-                Address(Locale.getDefault()).apply { setAddressLine(0, line) }
-            })
-    }
 
     private val server = LocalServiceStandIn.start()
     private val app = RuntimeEnvironment.getApplication()
@@ -69,7 +52,7 @@ class WeatherForeCastTest {
     }
 
     private fun feedFix(lat: Double, lng: Double, address: String) {
-        FedGeocoder.addresses[lat] = address
+        FedGeocoder.feed(address, address, lat, lng)
         val fix = Location(LocationManager.GPS_PROVIDER).apply {
             latitude = lat
             longitude = lng
