@@ -139,14 +139,14 @@ public class BillingClient {
     private static ProductDetails detailsFor(String productId, String productType) {
         if (ProductType.SUBS.equals(productType)) {
             List<ProductDetails.PricingPhase> phases = new ArrayList<>();
-            phases.add(new ProductDetails.PricingPhase(format(SUBS_INTRO_PRICE_MICROS), SUBS_INTRO_PRICE_MICROS, CURRENCY, "P1M"));
-            phases.add(new ProductDetails.PricingPhase(format(SUBS_PRICE_MICROS), SUBS_PRICE_MICROS, CURRENCY, "P1M"));
+            phases.add(new ProductDetails.PricingPhase(format(SUBS_INTRO_PRICE_MICROS)));
+            phases.add(new ProductDetails.PricingPhase(format(SUBS_PRICE_MICROS)));
             List<ProductDetails.SubscriptionOfferDetails> offers = new ArrayList<>();
             offers.add(new ProductDetails.SubscriptionOfferDetails("offer-" + productId, new ProductDetails.PricingPhases(phases)));
             return new ProductDetails(productId, productType, null, offers);
         }
         return new ProductDetails(productId, productType,
-                new ProductDetails.OneTimePurchaseOfferDetails(format(ONE_TIME_PRICE_MICROS), ONE_TIME_PRICE_MICROS, CURRENCY), null);
+                new ProductDetails.OneTimePurchaseOfferDetails(format(ONE_TIME_PRICE_MICROS)), null);
     }
 
     private static String format(long micros) {
