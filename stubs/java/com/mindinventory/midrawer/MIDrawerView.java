@@ -7,15 +7,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 /** A navigation drawer layout; the stand-in is a plain DrawerLayout without the sliding effects. */
 public class MIDrawerView extends DrawerLayout {
-    public MIDrawerView(Context context) {
-        super(context);
-    }
-
     public MIDrawerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public MIDrawerView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

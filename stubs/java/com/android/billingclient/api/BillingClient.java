@@ -23,13 +23,8 @@ public class BillingClient {
         public static final int SERVICE_DISCONNECTED = -1;
         public static final int OK = 0;
         public static final int USER_CANCELED = 1;
-        public static final int SERVICE_UNAVAILABLE = 2;
-        public static final int BILLING_UNAVAILABLE = 3;
         public static final int ITEM_UNAVAILABLE = 4;
-        public static final int DEVELOPER_ERROR = 5;
-        public static final int ERROR = 6;
         public static final int ITEM_ALREADY_OWNED = 7;
-        public static final int ITEM_NOT_OWNED = 8;
 
         private BillingResponseCode() {
         }
@@ -55,13 +50,8 @@ public class BillingClient {
 
     /** For tests only: marks a one-time product as owned. */
     public static void setPurchasedForTest(String productId) {
-        setPurchasedForTest(productId, ProductType.INAPP);
-    }
-
-    /** For tests only: marks a product of the given type as owned. */
-    public static void setPurchasedForTest(String productId, String productType) {
         synchronized (ownedForTest) {
-            ownedForTest.put(productId, productType);
+            ownedForTest.put(productId, ProductType.INAPP);
         }
     }
 

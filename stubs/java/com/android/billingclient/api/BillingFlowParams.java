@@ -48,10 +48,6 @@ public final class BillingFlowParams {
             return productDetails;
         }
 
-        String getOfferToken() {
-            return offerToken;
-        }
-
         public static Builder newBuilder() {
             return new Builder();
         }

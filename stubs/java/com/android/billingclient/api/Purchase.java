@@ -17,10 +17,6 @@ public final class Purchase {
         this.acknowledged = acknowledged;
     }
 
-    public List<String> getProducts() {
-        return products;
-    }
-
     public int getPurchaseState() {
         return purchaseState;
     }
@@ -33,13 +29,7 @@ public final class Purchase {
         return acknowledged;
     }
 
-    @Override
-    public String toString() {
-        return "Purchase{products=" + products + ", state=" + purchaseState + "}";
-    }
-
     public static final class PurchaseState {
-        public static final int UNSPECIFIED_STATE = 0;
         public static final int PURCHASED = 1;
         public static final int PENDING = 2;
 

@@ -21,10 +21,6 @@ public class CircularProgressBar extends View {
     private final RectF oval = new RectF();
     private float progress;
 
-    public CircularProgressBar(Context context) {
-        this(context, null);
-    }
-
     public CircularProgressBar(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

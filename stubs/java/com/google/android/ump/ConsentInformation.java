@@ -25,7 +25,6 @@ public class ConsentInformation {
     }
 
     public enum PrivacyOptionsRequirementStatus {
-        UNKNOWN,
         NOT_REQUIRED,
         REQUIRED
     }

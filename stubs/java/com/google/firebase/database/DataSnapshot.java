@@ -16,32 +16,6 @@ public final class DataSnapshot {
         this.value = value;
     }
 
-    public String getKey() {
-        return key;
-    }
-
-    public boolean exists() {
-        return value != null;
-    }
-
-    public DataSnapshot child(String path) {
-        Object node = value;
-        String childKey = key;
-        for (String segment : path.split("/")) {
-            if (segment.isEmpty()) {
-                continue;
-            }
-            childKey = segment;
-            node = node instanceof Map ? ((Map<?, ?>) node).get(segment) : null;
-        }
-        return new DataSnapshot(childKey, node);
-    }
-
-    /** Boolean, Long, Double, String, Map or null. */
-    public Object getValue() {
-        return value;
-    }
-
     /**
      * The value converted to the given class: a boxed number, Boolean or String, or an object made with the
      * class's no-argument constructor whose public fields are filled from the children of the same name.

@@ -28,10 +28,6 @@ public final class DatabaseReference {
         return new DatabaseReference(database, childPath);
     }
 
-    public String getKey() {
-        return path.isEmpty() ? null : path.get(path.size() - 1);
-    }
-
     /** Replaces the value at this path (null removes it) and tells the listeners of related paths. */
     public Task<Void> setValue(Object value) {
         database.write(path, value);

@@ -46,20 +46,20 @@ public class OSRMRoadManager extends RoadManager {
         try {
             body = get(url.toString());
         } catch (Exception e) {
-            return new Road(Road.STATUS_TECHNICAL_ISSUE, waypoints);
+            return new Road(waypoints);
         }
         try {
             JSONObject json = new JSONObject(body);
             if (!"Ok".equals(json.optString("code"))) {
-                return new Road(Road.STATUS_INVALID, waypoints);
+                return new Road(waypoints);
             }
             JSONArray routes = json.getJSONArray("routes");
             if (routes.length() == 0) {
-                return new Road(Road.STATUS_INVALID, waypoints);
+                return new Road(waypoints);
             }
             return parseRoute(routes.getJSONObject(0));
         } catch (Exception e) {
-            return new Road(Road.STATUS_TECHNICAL_ISSUE, waypoints);
+            return new Road(waypoints);
         }
     }
 

@@ -8,14 +8,6 @@ import org.osmdroid.util.GeoPoint;
 
 /** A route: its shape, its total length and duration and one node per step. */
 public class Road {
-    /** Road not built: the service answered that there is no route. */
-    public static final int STATUS_INVALID = -1;
-    /** Road built from the service's answer. */
-    public static final int STATUS_OK = 0;
-    /** The service could not be reached or its answer could not be read. */
-    public static final int STATUS_TECHNICAL_ISSUE = 1;
-
-    public int mStatus;
     /** Total length in km. */
     public double mLength;
     /** Total duration in seconds. */
@@ -25,12 +17,10 @@ public class Road {
     public ArrayList<GeoPoint> mRouteHigh = new ArrayList<>();
 
     Road() {
-        mStatus = STATUS_OK;
     }
 
     /** A road that could not be built: its shape is the straight line through the waypoints, with no nodes. */
-    Road(int status, ArrayList<GeoPoint> waypoints) {
-        mStatus = status;
+    Road(ArrayList<GeoPoint> waypoints) {
         mRouteHigh.addAll(waypoints);
     }
 

@@ -7,15 +7,7 @@ import android.view.View;
 
 /** A line chart view. The code gives it no data, so it draws nothing but its background. */
 public class LineChart extends View {
-    public LineChart(Context context) {
-        super(context);
-    }
-
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public LineChart(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

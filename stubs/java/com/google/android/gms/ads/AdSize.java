@@ -15,24 +15,11 @@ public class AdSize {
         this.height = height;
     }
 
-    public int getWidth() {
-        return width;
-    }
-
-    public int getHeight() {
-        return height;
-    }
-
     /**
      * A banner as wide as the given width (dp). Plain rule of the stand-in: the height is a sixth
      * of the width, kept between 50 and 90 dp.
      */
     public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
         return new AdSize(width, Math.max(50, Math.min(90, width / 6)));
-    }
-
-    @Override
-    public String toString() {
-        return width + "x" + height;
     }
 }
