@@ -80,7 +80,7 @@ class PremiumTest {
         AppClass.subscriptionChristmas = true
         val christmas = premiumDialogFrom(main, R.id.iv_premium_dash)
         assertEquals("$4.99", christmas.findViewById<TextView>(R.id.textCutPrice).text.toString())
-        assertEquals("$1.99", christmas.findViewById<TextView>(R.id.textOffPrice).text.toString())
+        assertEquals("$1.25", christmas.findViewById<TextView>(R.id.textOffPrice).text.toString())
         christmas.findViewById<View>(R.id.imageCross).performClick()
         AppClass.subscriptionChristmas = false
         AppClass.inAppPurchaseMain = true
