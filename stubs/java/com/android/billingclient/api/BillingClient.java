@@ -39,8 +39,8 @@ public class BillingClient {
     }
 
     // The stand-in's price list: every one-time product costs ONE_TIME_PRICE; every subscription has one offer
-    // with an introductory month at SUBS_INTRO_PRICE (a quarter of SUBS_PRICE: the "75% OFF" that the New Year
-    // dialog shows) followed by monthly SUBS_PRICE.
+    // with an introductory month at SUBS_INTRO_PRICE (a quarter of SUBS_PRICE, rounded to the cent: the "75% OFF"
+    // that the New Year dialog shows) followed by monthly SUBS_PRICE.
     private static final String CURRENCY = "USD";
     private static final long ONE_TIME_PRICE_MICROS = 4_990_000L;
     private static final long SUBS_INTRO_PRICE_MICROS = 1_250_000L;
