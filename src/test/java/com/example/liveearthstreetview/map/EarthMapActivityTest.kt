@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.example.liveearthstreetview.Activities.LiveEarthMap.EarthMapActivity
 import com.example.liveearthstreetview.GeoNamingClassesLiveEarth.LiveEarthStreetViewGeoNameActivity
 import com.example.liveearthstreetview.R
+import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -157,18 +158,32 @@ class EarthMapActivityTest {
         }
     }
 
-    /** Job 9: a recognised phrase is geocoded and marked. */
+    /**
+     * Job 9: a recognised phrase, asked for in the app's language, is geocoded off the main thread
+     * and marked, also before the first fix; a lookup that fails says so.
+     */
     @Test
     fun voiceSearch() {
-        openAtTrafalgarSquare()
+        activity = Robolectric.buildActivity(EarthMapActivity::class.java).setup().get()
+        idleFor(300)
         FedGeocoder.feed("Badshahi Mosque", "Badshahi Mosque, Walled City, Lahore, Pakistan", 31.5879, 74.3107)
-        activity.findViewById<View>(R.id.voicenavigation_img).performClick()
-        val started = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, started.intent.action)
-        val heard = Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf("Badshahi Mosque", "bad shahi mask"))
-        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, heard)
+        fun speak() {
+            activity.findViewById<View>(R.id.voicenavigation_img).performClick()
+            val started = shadowOf(activity).nextStartedActivityForResult
+            assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, started.intent.action)
+            assertEquals(Locale.getDefault().toLanguageTag(), started.intent.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE))
+            val heard = Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf("Badshahi Mosque", "bad shahi mask"))
+            shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, heard)
+        }
+        speak()
+        idleUntil("the spoken place") { map.marker("Badshahi Mosque") != null }
         assertCentredOn("Badshahi Mosque", 31.5879, 74.3107)
         assertEquals("Badshahi Mosque", searchText)
+
+        FedGeocoder.offline = true
+        speak()
+        val notFound = RuntimeEnvironment.getApplication().getString(R.string.location_not_found)
+        idleUntil("the failure message") { ShadowToast.getTextOfLatestToast() == notFound }
     }
 
     /** Job 10: the nearby button shows the venues around the fix, nearest first; a tapped one is pinned. */

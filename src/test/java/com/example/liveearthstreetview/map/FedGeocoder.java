@@ -3,7 +3,9 @@ package com.example.liveearthstreetview.map;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
+import android.os.Looper;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -19,10 +21,13 @@ import org.robolectric.annotation.Resetter;
  * Geocoder object, and the app makes a new one for every lookup; its blocking getFromLocationName
  * is not shadowed at all and waits 15 s on the platform service. This one answers both lookups
  * from the addresses fed: by name (feature name, any case) and, for a point, the nearest first.
+ * A lookup by name blocks on a device, so one made on the main thread fails here; offline, it
+ * throws the platform's IOException.
  */
 @Implements(Geocoder.class)
 public class FedGeocoder {
     private static final List<Address> fed = new CopyOnWriteArrayList<>();
+    public static volatile boolean offline;
 
     /** Makes an address known to the geocoder: its feature name, one address line and its point. */
     public static void feed(String featureName, String addressLine, double lat, double lng) {
@@ -37,6 +42,7 @@ public class FedGeocoder {
     @Resetter
     public static void reset() {
         fed.clear();
+        offline = false;
     }
 
     @Implementation
@@ -52,7 +58,13 @@ public class FedGeocoder {
     }
 
     @Implementation
-    protected List<Address> getFromLocationName(String locationName, int maxResults) {
+    protected List<Address> getFromLocationName(String locationName, int maxResults) throws IOException {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            throw new IllegalStateException("blocking geocoder lookup on the main thread");
+        }
+        if (offline) {
+            throw new IOException("grpc failed");
+        }
         List<Address> found = new ArrayList<>();
         for (Address a : fed) {
             if (found.size() < maxResults && a.getFeatureName().equalsIgnoreCase(locationName.trim())) {

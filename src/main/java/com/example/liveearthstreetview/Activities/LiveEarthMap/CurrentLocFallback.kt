@@ -1,5 +1,6 @@
 package com.example.liveearthstreetview.Activities.LiveEarthMap
 
+import android.util.Log
 import com.example.liveearthstreetview.utils.LocationUtilWeather
 import org.osmdroid.util.GeoPoint
 
@@ -30,7 +31,9 @@ class CurrentLocFallback(private val activity: EarthMapActivity) {
                     activity.cityNamecurrent
                 )
             }
-        } catch (e: Exception){}
+        } catch (e: Exception){
+            Log.e("CurrentLocFallback", "map setup failed: " + e.message, e)
+        }
         activity.isclicked = false
     }
 }

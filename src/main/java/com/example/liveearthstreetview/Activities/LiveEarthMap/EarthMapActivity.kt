@@ -551,7 +551,7 @@ class EarthMapActivity : AppCompatActivity(), EarthMapAdapter.MyInter, MapEvents
                         // Only the top recognition result is used for the place lookup.
                         val location = result.get(0)
                         val geocoder = Geocoder(this@EarthMapActivity)
-                        val addressList = geocoder.getFromLocationName(location, 1)
+                        val addressList = withContext(Dispatchers.IO) { geocoder.getFromLocationName(location, 1) }
                         if (addressList != null) {
                             for (address in addressList) {
                                 // With at most one result requested, this places one marker and
@@ -574,7 +574,11 @@ class EarthMapActivity : AppCompatActivity(), EarthMapAdapter.MyInter, MapEvents
                         }
 
                     } catch (ex: Exception) {
-
+                        Toast.makeText(
+                            this@EarthMapActivity,
+                            getString(R.string.location_not_found),
+                            Toast.LENGTH_SHORT
+                        ).show()
                     }
                 }
             }
@@ -589,8 +593,8 @@ class EarthMapActivity : AppCompatActivity(), EarthMapAdapter.MyInter, MapEvents
     ) {
         osmGeoPoint = (GeoPoint(latitude, longitude))
         addLocationMarkerOnMap(GeoPoint(latitude, longitude), cityname)
-        // Needs mController to be set already, or the !! throws; it is assigned in the map setup,
-        // MainMapUpdate, CurrentLocFallback and itemClick.
+        // A search can come back before the first fix has set mController, so it is taken here.
+        mController = binding.mapView.controller
         LiveEarthStreetViewMapOSMHelperClassForBing.zoomCameraWithAnimate(
             mController!!,
             GeoPoint(latitude, longitude),
@@ -632,7 +636,7 @@ class EarthMapActivity : AppCompatActivity(), EarthMapAdapter.MyInter, MapEvents
         )
         intent.putExtra(
             android.speech.RecognizerIntent.EXTRA_LANGUAGE,
-            android.speech.RecognizerIntent.LANGUAGE_MODEL_FREE_FORM
+            Locale.getDefault().toLanguageTag()
         )
         intent.putExtra(android.speech.RecognizerIntent.EXTRA_PROMPT, "Speak")
         try {
