@@ -1,14 +1,17 @@
 package com.example.liveearthstreetview.navigation
 
 import android.content.Intent
+import android.media.MediaPlayer
 import android.view.View
 import android.widget.TextView
 import com.example.liveearthstreetview.Activities.Navigation.NavigationRouteDrawActivity
 import com.example.liveearthstreetview.R
+import com.example.liveearthstreetview.idleUntil
 import com.example.liveearthstreetview.map.MapDevice
 import com.example.liveearthstreetview.map.idleFor
 import com.example.liveearthstreetview.map.idleUntil
 import com.example.liveearthstreetview.map.marker
+import com.example.liveearthstreetview.map.markers
 import com.example.liveearthstreetview.map.near
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,7 +24,11 @@ import org.osmdroid.views.overlay.Polyline
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
 class NavigationRouteDrawActivityTest {
@@ -45,6 +52,9 @@ class NavigationRouteDrawActivityTest {
         assertTrue(near(map.marker("Step 1 ")!!.position.latitude, 51.5070) && near(map.marker("Step 1 ")!!.position.longitude, -0.1417))
         assertEquals(2, map.overlays.filterIsInstance<Polyline>().single().actualPoints.size)
         assertEquals(View.GONE, screen.findViewById<View>(R.id.progressbar).visibility)
+        // Redraw before any fix has no start point: nothing is rebuilt and no progress is left showing.
+        screen.findViewById<View>(R.id.btn_redraw).performClick()
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.progressbar).visibility)
 
         // A fix at the start: the banner moves on to the next step, and distance and time left show.
         device.fix(51.5080, -0.1281)
@@ -59,14 +69,19 @@ class NavigationRouteDrawActivityTest {
         idleFor(2000)
         assertTrue("centre ${map.mapCenter}", near(map.mapCenter.latitude, 51.5077) && near(map.mapCenter.longitude, -0.1320))
 
-        // Redraw: the route starts again from where the fix is.
+        // Redraw, tapped twice at once: the route starts again from where the fix is, and the first
+        // rebuild, cancelled by the second, adds no route or markers of its own.
         ShadowToast.reset()
+        screen.findViewById<View>(R.id.btn_redraw).performClick()
         screen.findViewById<View>(R.id.btn_redraw).performClick()
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.refreshing), ShadowToast.getTextOfLatestToast())
         idleUntil("the redrawn route") {
             map.marker("Step 0 ")?.position?.let { near(it.latitude, 51.5077) && near(it.longitude, -0.1320) } == true
         }
         assertTrue(map.marker("Step 1 ") != null)
+        idleUntil(1500) { map.overlays.filterIsInstance<Polyline>().size > 1 }
+        assertEquals(1, map.overlays.filterIsInstance<Polyline>().size)
+        assertEquals(1, map.markers().count { it.title == "Step 0 " })
 
         // Recentre after panning away (centred at zoom 12 first, so to a few tens of metres).
         map.controller.setCenter(GeoPoint(51.55, -0.2))
@@ -75,5 +90,19 @@ class NavigationRouteDrawActivityTest {
         idleFor(500)
         assertTrue("centre ${map.mapCenter}", near(map.mapCenter.latitude, 51.5077, 5e-4) && near(map.mapCenter.longitude, -0.1320, 5e-4))
         assertEquals(17.0, map.zoomLevelDouble, 0.01)
+    }
+
+    /** Job 12 with an audio path: the looping player is released with the screen. */
+    @Test
+    fun audioPlayerIsReleasedWithTheScreen() {
+        val path = "/sdcard/route.mp3"
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), ShadowMediaPlayer.MediaInfo(60000, 0))
+        val intent = Intent(RuntimeEnvironment.getApplication(), NavigationRouteDrawActivity::class.java).putExtra("path", path)
+        val screen = Robolectric.buildActivity(NavigationRouteDrawActivity::class.java, intent).setup()
+        screen.get().findViewById<View>(R.id.bntPlay).performClick()
+        val player: MediaPlayer = ReflectionHelpers.getField(screen.get(), "mediaPlayer")
+        assertTrue(player.isPlaying)
+        screen.pause().stop().destroy()
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).state)
     }
 }

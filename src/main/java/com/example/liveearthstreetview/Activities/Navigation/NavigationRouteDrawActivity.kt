@@ -228,7 +228,6 @@ class NavigationRouteDrawActivity : AppCompatActivity() {
      * overlay has no location yet.
      */
     private fun reCreateRoute() {
-        binding.progressbar.visibility = View.VISIBLE
         val wayPoints = ArrayList<GeoPoint>()
         val latitude = myDirectedLocationOverlay?.location?.latitude
         val longitude = myDirectedLocationOverlay?.location?.longitude
@@ -238,6 +237,7 @@ class NavigationRouteDrawActivity : AppCompatActivity() {
         } else {
             return
         }
+        binding.progressbar.visibility = View.VISIBLE
 
         val mapController = binding.mapNavig.controller
         mapController.animateTo(myDirectedLocationOverlay?.location)
@@ -247,7 +247,7 @@ class NavigationRouteDrawActivity : AppCompatActivity() {
         binding.mapNavig.overlays.clear()
         binding.mapNavig.overlays.add(myDirectedLocationOverlay)
 
-        // Cancel any route build still running from an earlier redraw.
+        // Cancel any route build still running, the first one or an earlier redraw's.
         if (job != null && job!!.isActive) {
             job!!.cancel()
         }
@@ -329,7 +329,7 @@ class NavigationRouteDrawActivity : AppCompatActivity() {
         mapController.animateTo(startPointLiveearth)
         binding.mapNavig.setMultiTouchControls(true)
         mapController.setZoom(17)
-        CoroutineScope(Dispatchers.IO).launch {
+        job = CoroutineScope(Dispatchers.IO).launch {
             craeteRoute(roadManagerLiveearth, wayPoints)
 
         }
@@ -345,7 +345,7 @@ class NavigationRouteDrawActivity : AppCompatActivity() {
 
 
         indexNo = 0
-        CoroutineScope(Dispatchers.IO).launch {
+        withContext(Dispatchers.IO) {
 
             //Generate Path
             road = roadManager?.getRoad(wayPoints)
@@ -354,7 +354,9 @@ class NavigationRouteDrawActivity : AppCompatActivity() {
             val roadOverlay = RoadManager.buildRoadOverlay(road)
             roadOverlay.width = 13f
             roadOverlay.color = resources.getColor(R.color.colorParpel)
-            binding.mapNavig.overlays.add(roadOverlay)
+            // Added on the main thread, where a redraw clears the map and cancels this build, so a
+            // cancelled build adds no route.
+            withContext(Dispatchers.Main) { binding.mapNavig.overlays.add(roadOverlay) }
 
 
             //Manage Meters And kilo Meters
@@ -370,12 +372,15 @@ class NavigationRouteDrawActivity : AppCompatActivity() {
 
 
             //set Marker at Each Node
-            if (road?.mNodes == null || road!!.mNodes.isEmpty()) return@launch
+            if (road?.mNodes == null || road!!.mNodes.isEmpty()) {
+                withContext(Dispatchers.Main) { binding.progressbar.visibility = View.GONE }
+                return@withContext
+            }
             for (i in road!!.mNodes.indices) {
                 val node: RoadNode? = try {
                     road?.mNodes?.get(i)
                 } catch (_: Exception) {
-                    return@launch
+                    return@withContext
                 }
 
 
@@ -425,7 +430,7 @@ class NavigationRouteDrawActivity : AppCompatActivity() {
                 }
             }
         }
-            binding.mapNavig.invalidate()
+            binding.mapNavig.postInvalidate()
 
     }
 
@@ -724,10 +729,10 @@ class NavigationRouteDrawActivity : AppCompatActivity() {
     override fun onDestroy() {
         locationRepoLiveearth?.stopLocation()
 
-        // Cancel only the redraw job; the first route build in startNavigation is not tracked
-        // here.
+        // Cancel the route build still running, the first one or a redraw's.
         if (job != null && job!!.isActive)
             job!!.cancel()
+        mediaPlayer?.release()
         super.onDestroy()
     }
 
