@@ -4,16 +4,20 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.example.liveearthstreetview.Activities.Dashboard.MainActivity
 import com.example.liveearthstreetview.Activities.language.LanguageActivity
 import com.example.liveearthstreetview.R
 import com.example.liveearthstreetview.utils.TinyDB
+import com.google.android.gms.ads.AdView
 import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -67,5 +71,15 @@ class LanguageTest {
         assertEquals("SplashToLangToMain", next.getStringExtra("fromActivity"))
         assertTrue(TinyDB(app).getBoolean(LanguageActivity.IS_LANGUAGE_DONE))
         assertTrue(again.isFinishing)
+    }
+
+    /** Online and not purchased, the screen shows a medium banner, which goes with the screen. */
+    @Test
+    fun mediumBannerIsDestroyedWithTheScreen() {
+        val screen = Robolectric.buildActivity(LanguageActivity::class.java).setup()
+        val banner = screen.get().findViewById<ViewGroup>(R.id.ad_view).getChildAt(0) as AdView
+        assertNotNull(banner.adListener)
+        screen.pause().stop().destroy()
+        assertNull(banner.adListener)
     }
 }

@@ -204,6 +204,12 @@ class LanguageActivity : AppCompatActivity()
         }
     }
 
+    override fun onDestroy() {
+        // The medium banner exists only when loadMediumBanner made one.
+        if (::adView.isInitialized) adView.destroy()
+        super.onDestroy()
+    }
+
     // A second back press within five seconds closes the screen.
     override fun onBackPressed() {
         if (doubleBackToExitPressedOnce) {
