@@ -3,15 +3,19 @@ package com.example.liveearthstreetview.dashboard
 import android.Manifest
 import android.app.Dialog
 import android.os.Looper
+import android.text.Spanned
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import com.android.billingclient.api.BillingClient
 import com.example.liveearthstreetview.Activities.Dashboard.MainActivity
 import com.example.liveearthstreetview.Activities.Dashboard.SplashScreen
 import com.example.liveearthstreetview.Activities.SpaceSystem.SolarSystem
 import com.example.liveearthstreetview.AdsLiveEarthStreetView.AppClass
 import com.example.liveearthstreetview.R
+import com.example.liveearthstreetview.livedata.MyViewModel
 import com.example.liveearthstreetview.utils.Constant
+import com.example.liveearthstreetview.utils.LinearGradientSpan
 import com.example.liveearthstreetview.utils.TinyDB
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -68,9 +72,18 @@ class PremiumTest {
 
         val offer = premiumDialogFrom(main, R.id.iv_premium_dash)
         assertEquals("$4.99", offer.findViewById<TextView>(R.id.textPremiumPrice).text.toString())
+        // A price that comes while the dialog is open shows in the gradient too.
+        val prices = ViewModelProvider(main)[MyViewModel::class.java]
+        prices.postInAppMainPrice("$3.99")
+        idle()
+        val price = offer.findViewById<TextView>(R.id.textPremiumPrice).text
+        assertEquals("$3.99", price.toString())
+        assertEquals(1, (price as? Spanned)?.getSpans(0, price.length, LinearGradientSpan::class.java)?.size)
         offer.findViewById<View>(R.id.buttonPurchase).performClick()
         idle()
         assertFalse(offer.isShowing)
+        // The dialog's price observers go with it.
+        assertFalse(prices.inAppMainPrice.hasObservers())
         assertEquals("Play Billing is not available, nothing can be bought", ShadowToast.getTextOfLatestToast())
         assertFalse(TinyDB(app).isAppPurchased)
         assertNull(shadowOf(app).nextStartedActivity)
@@ -82,6 +95,8 @@ class PremiumTest {
         assertEquals("$4.99", christmas.findViewById<TextView>(R.id.textCutPrice).text.toString())
         assertEquals("$1.25", christmas.findViewById<TextView>(R.id.textOffPrice).text.toString())
         christmas.findViewById<View>(R.id.imageCross).performClick()
+        idle()
+        assertFalse(prices.subsChristmasOffPrice.hasObservers())
         AppClass.subscriptionChristmas = false
         AppClass.inAppPurchaseMain = true
 

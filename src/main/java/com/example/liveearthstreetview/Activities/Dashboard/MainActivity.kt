@@ -87,6 +87,7 @@ class MainActivity : AppCompatActivity() {
     private var view: View? = null
     private lateinit var sharedPreferences: SharedPreferences
     private var splitInstallManager: SplitInstallManager? = null
+    private var splitInstallListener: SplitInstallStateUpdatedListener? = null
     private var MySessionId = 0
     private var isModuleDownloading = false
     private var isModulePending = false
@@ -915,10 +916,17 @@ class MainActivity : AppCompatActivity() {
                 }
             }
 
+            // A repeated download replaces the listener of the one before.
+            splitInstallListener?.let { splitInstallManager!!.unregisterListener(it) }
             splitInstallManager!!.registerListener(listener)
+            splitInstallListener = listener
 
             val task: Task<Int> = splitInstallManager!!.startInstall(request)
-                .addOnFailureListener { }
+                .addOnFailureListener {
+                    Toast.makeText(
+                        this, getString(R.string.module_download_failed), Toast.LENGTH_SHORT
+                    ).show()
+                }
 
             task.addOnSuccessListener { result ->
                 MySessionId = result
@@ -1061,22 +1069,25 @@ class MainActivity : AppCompatActivity() {
 
         viewModel.inAppMainPrice.observe(this) { price ->
             binding.textPremiumPrice.text = price
+
+            // The gradient is laid over each price as it arrives.
+            val measureTextPremiumPrice = binding.textPremiumPrice.text
+            val shaderPremiumPrice = SpannableString(measureTextPremiumPrice)
+            val textWidthPremiumPrice = binding.textPremiumPrice.paint.measureText(
+                shaderPremiumPrice.toString()
+            )
+
+            shaderPremiumPrice.setSpan(
+                LinearGradientSpan(
+                    Color.parseColor("#23D0FF"), // starting color
+                    Color.parseColor("#0A9BEA"), // ending color
+                    textWidthPremiumPrice
+                ), 0, shaderPremiumPrice.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+            )
+            binding.textPremiumPrice.text = shaderPremiumPrice
         }
-
-        val measureTextPremiumPrice = binding.textPremiumPrice.text
-        val shaderPremiumPrice = SpannableString(measureTextPremiumPrice)
-        val textWidthPremiumPrice = binding.textPremiumPrice.paint.measureText(
-            shaderPremiumPrice.toString()
-        )
-
-        shaderPremiumPrice.setSpan(
-            LinearGradientSpan(
-                Color.parseColor("#23D0FF"), // starting color
-                Color.parseColor("#0A9BEA"), // ending color
-                textWidthPremiumPrice
-            ), 0, shaderPremiumPrice.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
-        )
-        binding.textPremiumPrice.text = shaderPremiumPrice
+        // The price observers belong to this dialog and go with it.
+        dialog.setOnDismissListener { viewModel.inAppMainPrice.removeObservers(this) }
 
         binding.imageCross.setOnClickListener {
             dialog.dismiss()
@@ -1108,6 +1119,10 @@ class MainActivity : AppCompatActivity() {
         }
         viewModel.subsChristmasOffPrice.observe(this) { price ->
             binding.textOffPrice.text = price
+        }
+        dialog.setOnDismissListener {
+            viewModel.subsChristmasOriginalPrice.removeObservers(this)
+            viewModel.subsChristmasOffPrice.removeObservers(this)
         }
 
 
@@ -1141,6 +1156,10 @@ class MainActivity : AppCompatActivity() {
         }
         viewModel.subsNewYearOffPrice.observe(this) { price ->
             binding.textOffPrice.text = price
+        }
+        dialog.setOnDismissListener {
+            viewModel.subsNewYearOriginalPrice.removeObservers(this)
+            viewModel.subsNewYearOffPrice.removeObservers(this)
         }
 
 
@@ -1176,6 +1195,7 @@ class MainActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        splitInstallListener?.let { splitInstallManager?.unregisterListener(it) }
         LiveEaethStreetVewMyAppLoadAds.showInterstitialAdOnSecondCLick = false
     }
 }

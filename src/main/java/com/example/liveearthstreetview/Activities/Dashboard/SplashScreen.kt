@@ -44,6 +44,7 @@ class SplashScreen : AppCompatActivity(), SplashAdCallBack {
     // Dynamic module install and download Start Here
 
     private var splitInstallManager: SplitInstallManager? = null
+    private var splitInstallListener: SplitInstallStateUpdatedListener? = null
     private var MySessionId = 0
     private var isModuleDownloading: Boolean = false
     private var isModulePending: Boolean = false
@@ -96,10 +97,16 @@ class SplashScreen : AppCompatActivity(), SplashAdCallBack {
 
                 if (consentInformation.canRequestAds()) {
                     initializeMobileAdsSdk()
+                } else {
+                    navigateNext()
                 }
             }
         }, {
-
+            // Without an update, only consent cached from an earlier session starts the ads below;
+            // otherwise the app moves on without them.
+            if (!consentInformation.canRequestAds()) {
+                navigateNext()
+            }
         })
 
         // Consent from an earlier session is already cached, so returning users can start ads
@@ -221,9 +228,14 @@ class SplashScreen : AppCompatActivity(), SplashAdCallBack {
             // The listener is registered before startInstall so that no early status update is
             // missed.
             splitInstallManager!!.registerListener(listener)
+            splitInstallListener = listener
             splitInstallManager!!.startInstall(request)
                 .addOnFailureListener { exception: Exception? ->
-
+                    Toast.makeText(
+                        this,
+                        getString(R.string.module_download_failed),
+                        Toast.LENGTH_SHORT
+                    ).show()
                 }
                 .addOnSuccessListener { sessionId: Int ->
                     MySessionId = sessionId
@@ -311,6 +323,11 @@ class SplashScreen : AppCompatActivity(), SplashAdCallBack {
         } catch (e: java.lang.Exception) {
             Log.e("TAG", "updateCounterOnFirstInstall: " + e.message)
         }
+    }
+
+    override fun onDestroy() {
+        splitInstallListener?.let { splitInstallManager?.unregisterListener(it) }
+        super.onDestroy()
     }
 
     /**
