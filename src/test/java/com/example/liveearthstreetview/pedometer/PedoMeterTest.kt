@@ -5,14 +5,17 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.hardware.Sensor
 import android.hardware.SensorManager
+import android.os.Looper
 import com.example.liveearthstreetview.Activities.PedoMeter.PedoMeterActivity
 import com.example.liveearthstreetview.Activities.PedoMeter.roomdatabasepedo.DatabaseClass
 import com.example.liveearthstreetview.R
 import com.example.liveearthstreetview.idleUntil
 import com.example.liveearthstreetview.tapDashboardTile
+import java.time.Duration
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -81,5 +84,31 @@ class PedoMeterTest {
             val lines = shadowOf(canvas).linePaintHistoryCount
             lines > 0 && shadowOf(canvas).getDrawnLine(lines - 1).run { stopY < startY && paint.color == Color.GREEN }
         })
+    }
+
+    @Test
+    fun cadenceOfASessionOverAnHourIsStepsPerMinuteOfTheWholeSession() {
+        val b = Robolectric.buildActivity(PedoMeterActivity::class.java).setup().get().binding
+        b.startbtn.performClick()
+        repeat(3660) { step(13f) } // 3660 walking steps count as 61 min
+        b.startbtn.performClick()
+        assertEquals("60/min", b.averageshowtxt.text.toString())
+    }
+
+    @Test
+    fun closedScreenNoLongerTicksNorTakesSamples() {
+        val controller = Robolectric.buildActivity(PedoMeterActivity::class.java).setup()
+        val activity = controller.get()
+        val time = activity.binding.totaltime
+        activity.binding.startbtn.performClick()
+        time.text = ""
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(time.text.startsWith("00:00:0")) // ticking
+
+        controller.pause().stop().destroy()
+        time.text = ""
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals("", time.text.toString())
+        assertFalse(shadowOf(sensors).hasListener(activity))
     }
 }

@@ -18,6 +18,7 @@ class CustonGraphviewClass(context: Context, attrs: AttributeSet?) : View(contex
 
     fun setData(data: IntArray) {
         this.data = data
+        invalidate()
     }
 
     override fun onDraw(canvas: Canvas) {

@@ -184,6 +184,13 @@ class PedoMeterActivity : AppCompatActivity(), SensorEventListener, StepListener
 
     }
 
+    override fun onDestroy() {
+        // The sensor and the timer are tied to this instance; a recreated one registers itself again.
+        mViewModel.sensorManager.unregisterListener(this)
+        stopTimer()
+        super.onDestroy()
+    }
+
     private fun startTimer() {
         // The guard keeps a second runnable from being posted while one is already ticking.
         if (!isRunning) {
@@ -290,14 +297,14 @@ class PedoMeterActivity : AppCompatActivity(), SensorEventListener, StepListener
         // time
         val time =
             1.0f * walkingSteps + 0.75f * joggingSteps + 0.5f * runningSteps // change the time to be dependent of the type of activity
-        // These are the minutes within the current hour, and the cadence below divides by them.
+        // These are the session's minutes, and the cadence below divides by them.
         // With no steps this is 0, the quotient is NaN, and it is printed as "NaN".
-        val minutes = (time % 3600) / 60
-        // Locale.GERMANY gives comma decimals, such as "0,86". %.0f rounds half up, so 1800 s
-        // shows as "1h".
-        val hresult = String.format(Locale.GERMANY, "%.0f", time / 3600)
-        val mresult = String.format(Locale.GERMANY, "%.0f", (time % 3600) / 60)
-        val sresult = String.format(Locale.GERMANY, "%.0f", time % 60)
+        val minutes = time / 60
+        // Hours, minutes and seconds are whole parts, so 5490 s gives "1h 31min 30s". Locale.GERMANY
+        // below gives comma decimals, such as "0,86".
+        val hresult = (time / 3600).toInt().toString()
+        val mresult = ((time % 3600) / 60).toInt().toString()
+        val sresult = (time % 60).toInt().toString()
         val timeResult = "${hresult}h $mresult" + "min $sresult" + "s"
 
         // heartrate
