@@ -11,6 +11,7 @@ import com.example.liveearthstreetview.R
 import com.example.liveearthstreetview.idleUntil
 import com.example.liveearthstreetview.tapDashboardTile
 import com.example.liveearthstreetview.utils.AppConstantsLiveEarth
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -62,6 +63,7 @@ class SpeedoMeterTest {
         fix(51.520, -0.120, 6f)
         assertEquals("22", b.speedz.text.toString())
         assertEquals("50", b.maximumspeedshow.text.toString())
+        assertEquals("34", b.averagespeedshow.text.toString()) // mean of 28.8, 50.4 and 21.6 km/h
         assertTrue(idleUntil { b.totaltimeshow.text.toString().matches(Regex("00:00:0[1-9]")) })
 
         b.startbtn.performClick()
@@ -70,5 +72,16 @@ class SpeedoMeterTest {
         assertEquals("00", b.speedz.text.toString())
         fix(51.530, -0.120, 10f) // stopped: no longer shown
         assertEquals("00", b.speedz.text.toString())
+    }
+
+    @Test
+    fun closedScreenNoLongerTicks() {
+        val controller = Robolectric.buildActivity(SpeedoMeterActivity::class.java).setup()
+        val time = controller.get().binding.totaltimeshow
+        controller.get().binding.startbtn.performClick()
+        controller.pause().stop().destroy()
+        time.text = ""
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals("", time.text.toString())
     }
 }

@@ -83,6 +83,8 @@ class SpeedoMeterActivity : AppCompatActivity(), LocationListener,
                 binding.startbtn.setCardBackgroundColor(resources.getColor(R.color.red))
                 binding.starttxt.text = "Stop"
                 startBoolean = false
+                speedSum = 0.0
+                speedCount = 0
 
                 startTimer()
                 getingNewCurrentLocation()
@@ -184,21 +186,22 @@ class SpeedoMeterActivity : AppCompatActivity(), LocationListener,
                 // location.speed is in m/s, and 3.6 converts it to km/h. For example, 10 m/s
                 // becomes 36 km/h, which rounds to 36.
                 val speednewspeedKMH = location.speed * 3.6
-                // The rounded m/s speed is multiplied by 5, so 10 m/s gives 50. It is only shown
-                // when a new maximum is reached.
-                val averagespeeeee = Math.round(location.speed) * 5
+                // The mean of this session's speeds in km/h, rounded: 8, 14 and 6 m/s give 34.
+                speedSum += speednewspeedKMH
+                speedCount++
+                val averagespeeeee = Math.round(speedSum / speedCount)
 
                 Log.i("MyLocation", "speednewspeedKMH : $speednewspeedKMH")
                 val newspeed = Math.round(speednewspeedKMH)
                 Log.i("MyLocation", "newspeed : $newspeed")
 
                 binding.speedz.text = newspeed.toString()
+                binding.averagespeedshow.text = "$averagespeeeee"
 
-                // oldspeed is never reset by Stop, so the maximum and average carry over from one
-                // session to the next within this activity.
+                // oldspeed is never reset by Stop, so the maximum carries over from one session to
+                // the next within this activity.
                 if (newspeed > oldspeed) {
                     binding.maximumspeedshow.text = "$newspeed"
-                    binding.averagespeedshow.text = "$averagespeeeee"
                     oldspeed = newspeed
                 }
             }
@@ -218,6 +221,8 @@ class SpeedoMeterActivity : AppCompatActivity(), LocationListener,
 
     var oldspeed: Long = 0
     var startBoolean = true
+    private var speedSum = 0.0
+    private var speedCount = 0
 
     /**
      * These coordinates live in the companion, so they are shared by all instances and outlive a
@@ -307,6 +312,7 @@ class SpeedoMeterActivity : AppCompatActivity(), LocationListener,
 
 
     override fun onDestroy() {
+        stopTimer()
         // If Start was never pressed, googleApiClient is uninitialized and reading it throws. The
         // catch absorbs that.
         try {
