@@ -33,15 +33,22 @@ class Gameview @JvmOverloads constructor(
     private val countryName = "CANADA"
 
     init {
-        // Define alphabet paths and points, one every 100 pixels along a row
+        // Define alphabet paths (letter outlines) and points, one every 100 pixels along a row
         var xOffset = 100f
-        // Letters sit on one row at y = 100, with A at x = 100 and Z at x = 2600, 100 px apart.
+        var yOffset = 100f
+        val letterPaint = Paint().apply { textSize = 60f }
+        // Nine letters a row, 100 px apart, so they fit a phone: A at (100, 100), I at (900, 100),
+        // J at (100, 200) and Z at (800, 300).
         for (char in 'A'..'Z') {
             val path = Path()
-            path.moveTo(xOffset, 100f)
+            letterPaint.getTextPath(char.toString(), 0, 1, xOffset, yOffset, path)
             alphabetPaths[char] = path
-            alphabetPoints[char] = PointF(xOffset, 100f)
+            alphabetPoints[char] = PointF(xOffset, yOffset)
             xOffset += 100f
+            if (xOffset > 900f) {
+                xOffset = 100f
+                yOffset += 100f
+            }
         }
     }
 
@@ -117,7 +124,7 @@ class Gameview @JvmOverloads constructor(
         val pathBounds = RectF()
         path.computeBounds(pathBounds, true)
         // RectF.contains needs a non-empty box with left <= x < right and top <= y < bottom. A
-        // perfectly flat stroke along y = 100 has zero height and matches nothing.
+        // perfectly flat stroke along a row has zero height and matches nothing.
         return pathBounds.contains(point.x, point.y)
     }
 }
