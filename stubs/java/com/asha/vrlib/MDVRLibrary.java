@@ -2,6 +2,7 @@
 package com.asha.vrlib;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Handler;
@@ -34,6 +35,19 @@ public class MDVRLibrary {
     public void onTextureResize(float width, float height) {
         textureWidth = width;
         textureHeight = height;
+    }
+
+    /** Called from the activity's onResume; the flat view has no render thread to resume. */
+    public void onResume(Context context) {
+    }
+
+    /** Called from the activity's onPause; the flat view has no render thread to pause. */
+    public void onPause(Context context) {
+    }
+
+    /** Called from the activity's onDestroy: the shown bitmap is let go. */
+    public void onDestroy() {
+        view.setBackground(null);
     }
 
     private void show(Bitmap bitmap) {

@@ -16,6 +16,7 @@ import com.squareup.picasso.Picasso
 import com.squareup.picasso.Request
 import com.squareup.picasso.RequestHandler
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -62,12 +63,16 @@ class StreetViewTest {
         assertEquals(listOf("Colosseum", "Leaning Tower of Pisa"), names(placeRows, R.id.placenametxt))
         placeRows.getChildAt(0).performClick()
 
-        val view360 = Robolectric.buildActivity(
+        val controller360 = Robolectric.buildActivity(
             StreetViewshow360View::class.java, nextStarted(places, StreetViewshow360View::class.java)
-        ).setup().get()
+        ).setup()
+        val view360 = controller360.get()
         assertEquals("Colosseum", view360.binding.toolbarText2.text.toString())
         val surface = view360.findViewById<View>(R.id.surface_views_liveearth)
         assertTrue(idleUntil { view360.binding.loadAnimm.visibility == View.GONE })
         assertSame(panorama, (surface.background as BitmapDrawable).bitmap)
+
+        controller360.pause().stop().destroy()
+        assertNull(surface.background) // the renderer let go of the panorama
     }
 }

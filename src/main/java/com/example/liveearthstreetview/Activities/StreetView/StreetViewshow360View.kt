@@ -125,6 +125,21 @@ class StreetViewshow360View : AppCompatActivity() {
 
 
     }
+    override fun onResume() {
+        super.onResume()
+        mVRLibraryLiveearth?.onResume(this)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        mVRLibraryLiveearth?.onPause(this)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mVRLibraryLiveearth?.onDestroy()
+    }
+
     private fun LiveEarthStreetviewBannerAdsSmall()
     {
         AdmobBannerAd.liveEarthStreetViewBannerAD(binding.smallAd.shimmerIncluded, this@StreetViewshow360View)
