@@ -45,6 +45,8 @@ class SpaceSystemDetails : AppCompatActivity() {
      * Holds the adapter for whichever planet was loaded, whatever its name suggests.
      */
     private var adapterearth: PlannetAdapter? = null
+    /** The planet's endless spin, cancelled when the screen is destroyed. */
+    private var planetAnimator: ObjectAnimator? = null
     var view: View? = null
     /**
      * Order matters here: the ad and the list are set up first, then exactly one getList* call
@@ -185,6 +187,7 @@ class SpaceSystemDetails : AppCompatActivity() {
             rotationAnimator.repeatCount = ObjectAnimator.INFINITE // Repeat indefinitely
             rotationAnimator.interpolator = LinearInterpolator() // Constant rotation speed
             rotationAnimator.start()
+            planetAnimator = rotationAnimator
 
             // Cleared so the list holds exactly the twelve entries added below. Adding without
             // clearing would append to any earlier entries in the same list.
@@ -325,6 +328,7 @@ class SpaceSystemDetails : AppCompatActivity() {
             rotationAnimator.repeatCount = ObjectAnimator.INFINITE // Repeat indefinitely
             rotationAnimator.interpolator = LinearInterpolator() // Constant rotation speed
             rotationAnimator.start()
+            planetAnimator = rotationAnimator
 
             dataList!!.clear()
 
@@ -453,6 +457,7 @@ class SpaceSystemDetails : AppCompatActivity() {
             rotationAnimator.repeatCount = ObjectAnimator.INFINITE // Repeat indefinitely
             rotationAnimator.interpolator = LinearInterpolator() // Constant rotation speed
             rotationAnimator.start()
+            planetAnimator = rotationAnimator
 
             dataList!!.clear()
 
@@ -580,6 +585,7 @@ class SpaceSystemDetails : AppCompatActivity() {
             rotationAnimator.repeatCount = ObjectAnimator.INFINITE // Repeat indefinitely
             rotationAnimator.interpolator = LinearInterpolator() // Constant rotation speed
             rotationAnimator.start()
+            planetAnimator = rotationAnimator
 
             dataList!!.clear()
 
@@ -705,6 +711,7 @@ class SpaceSystemDetails : AppCompatActivity() {
             rotationAnimator.repeatCount = ObjectAnimator.INFINITE // Repeat indefinitely
             rotationAnimator.interpolator = LinearInterpolator() // Constant rotation speed
             rotationAnimator.start()
+            planetAnimator = rotationAnimator
 
             dataList!!.clear()
 
@@ -827,6 +834,7 @@ class SpaceSystemDetails : AppCompatActivity() {
             rotationAnimator.repeatCount = ObjectAnimator.INFINITE // Repeat indefinitely
             rotationAnimator.interpolator = LinearInterpolator() // Constant rotation speed
             rotationAnimator.start()
+            planetAnimator = rotationAnimator
 
             dataList!!.clear()
 
@@ -951,6 +959,7 @@ class SpaceSystemDetails : AppCompatActivity() {
             rotationAnimator.repeatCount = ObjectAnimator.INFINITE // Repeat indefinitely
             rotationAnimator.interpolator = LinearInterpolator() // Constant rotation speed
             rotationAnimator.start()
+            planetAnimator = rotationAnimator
 
             dataList!!.clear()
 
@@ -1074,6 +1083,7 @@ class SpaceSystemDetails : AppCompatActivity() {
             rotationAnimator.repeatCount = ObjectAnimator.INFINITE // Repeat indefinitely
             rotationAnimator.interpolator = LinearInterpolator() // Constant rotation speed
             rotationAnimator.start()
+            planetAnimator = rotationAnimator
 
             dataList!!.clear()
 
@@ -1197,6 +1207,11 @@ private fun LiveEarthStreetviewBannerAdsSmall() {
     AdmobBannerAd.liveEarthStreetViewBannerAD(binding.smallAd.shimmerIncluded, this)
 
 }
+    override fun onDestroy() {
+        planetAnimator?.cancel()
+        super.onDestroy()
+    }
+
     /**
      * Does not call super. The activity closes only through the finish() calls in these branches.
      */
