@@ -55,7 +55,13 @@ class EarthMapAdapter(
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
 
         var i:Int
-        // Position 0 and every multiple of 7 are reserved slots and are left unbound.
+        // A recycled holder is first set back to the layout's look: blank name, the location icon
+        // and no tap, so nothing of the venue bound before is left.
+        holder.card_text!!.text = ""
+        Glide.with(mContext).clear(holder.card_image!!)
+        holder.card_image!!.setImageResource(R.drawable.ic_location)
+        holder.maincard!!.setOnClickListener(null)
+        // Position 0 and every multiple of 7 are reserved slots and are left blank.
         if(position==0) {
             return
         }
@@ -69,7 +75,7 @@ class EarthMapAdapter(
         }
 
             holder.card_text!!.text = item.get(i).name
-        // categories[0] throws when a venue has no category; the catch leaves the icon unset.
+        // categories[0] throws when a venue has no category; the catch leaves the location icon.
         try {
             // The icon prefix is completed with a size and a file extension.
             Glide.with(mContext).load(item.get(i).categories[0].icon.prefix + "64.png")

@@ -7,12 +7,16 @@ import android.speech.RecognizerIntent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.example.liveearthstreetview.Activities.LiveEarthMap.EarthMapActivity
+import com.example.liveearthstreetview.Adapters.EarthMapAdapter
 import com.example.liveearthstreetview.GeoNamingClassesLiveEarth.LiveEarthStreetViewGeoNameActivity
+import com.example.liveearthstreetview.Models.four_squreLiveEarth.Venue
 import com.example.liveearthstreetview.R
+import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -190,5 +194,31 @@ class EarthMapActivityTest {
         grid.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.mainconst).performClick()
         assertEquals(View.GONE, panel.visibility)
         assertCentredOn("St Martin-in-the-Fields", 51.50877, -0.12653)
+    }
+
+    /** Job 10: a recycled grid row keeps nothing of the venue it showed before. */
+    @Test
+    fun recycledNearbyRowKeepsNothingOfItsEarlierVenue() {
+        val venues = Gson().fromJson("""[{"name": "National Gallery", "location": {"lat": 51.5089, "lng": -0.1283},
+            "categories": [{"name": "Art Museum", "icon": {"prefix": "https://ss3.4sqi.net/img/categories_v2/arts_entertainment/museum_art_"}}]},
+            {"name": "Nelson's Column", "location": {"lat": 51.5077, "lng": -0.1280}, "categories": []}]""", Array<Venue>::class.java)
+        var tapped = false
+        val app = RuntimeEnvironment.getApplication()
+        val adapter = EarthMapAdapter(ArrayList(venues.asList()), app, object : EarthMapAdapter.MyInter {
+            override fun itemClick(lat: Double, lng: Double, nametitle: String, officeTitle: String) { tapped = true }
+        })
+        val holder = adapter.onCreateViewHolder(FrameLayout(app), 1)
+        val icon = holder.itemView.findViewById<View>(R.id.iconnear)
+
+        adapter.onBindViewHolder(holder, 1) // the gallery
+        adapter.onBindViewHolder(holder, 0) // a reserved slot
+        assertEquals("", holder.itemView.findViewById<TextView>(R.id.namenear).text.toString())
+        assertNull(icon.glideModel())
+        holder.itemView.findViewById<View>(R.id.mainconst).performClick()
+        assertFalse(tapped)
+
+        adapter.onBindViewHolder(holder, 1)
+        adapter.onBindViewHolder(holder, 2) // the column, with no category
+        assertNull(icon.glideModel())
     }
 }
