@@ -59,9 +59,19 @@ class TimeLapesAdapter(val context: Context, val list: List<TimeLapesModel>) :
         // untouched, so a recycled row keeps the image it already had.
         getFlagResource(model.countryname)?.let { holder.flagimg.setImageResource(it) }
 
-        // Each bind starts a new Glide request into mainimg. The listener in setImage then hides
-        // either the spinner or the retry icon.
+        // Each bind shows the spinner and starts a new Glide request into mainimg, also in a
+        // recycled row whose earlier load failed. The listener in setImage then hides either the
+        // spinner or the retry icon.
+        holder.progressbarimg.visibility = View.VISIBLE
+        holder.ivRetry.visibility = View.GONE
         setImage(position, holder)
+
+        holder.ivRetry.setOnClickListener { view ->
+            holder.progressbarimg.visibility = View.VISIBLE
+            holder.ivRetry.visibility = View.GONE
+            setImage(position, holder)
+
+        }
 
         holder.itemView.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
@@ -98,14 +108,6 @@ class TimeLapesAdapter(val context: Context, val list: List<TimeLapesModel>) :
                     }
                 } else {
                     context.startActivity(i)
-
-                }
-                // This listener is attached inside the row's click handler, so retry responds only
-                // after the row has been tapped once.
-                holder.ivRetry.setOnClickListener { view ->
-                    holder.progressbarimg.visibility = View.VISIBLE
-                    holder.ivRetry.visibility = View.GONE
-                    setImage(position, holder)
 
                 }
 
