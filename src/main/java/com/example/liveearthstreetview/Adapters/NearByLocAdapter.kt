@@ -63,6 +63,15 @@ class NearByLocAdapter(
 
     @SuppressLint("SetTextI18n", "DefaultLocale")
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
+        // A recycled holder is first set back to the layout's look: blank texts, the location icon
+        // and no tap, so nothing of the venue bound before is left.
+        holder.tvBody?.text = ""
+        holder.dist?.text = ""
+        holder.image?.let {
+            Glide.with(mContext).clear(it)
+            it.setImageResource(R.drawable.ic_location)
+        }
+        holder.mainconst?.setOnClickListener(null)
         try {
             // Make sure the position is valid
             if (position < item.size) {
@@ -90,7 +99,7 @@ class NearByLocAdapter(
                 return
             }
         } catch (e: Exception) {
-            // After a caught error the row keeps whatever was already set, and the click listener
+            // After a caught error the row keeps what this bind set so far, and the click listener
             // is still attached.
             Log.e("NearByLocAdapter", "onBindViewHolder error: ${e.message}")
         }

@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.example.liveearthstreetview.Activities.LiveEarthMap.EarthMapActivity
 import com.example.liveearthstreetview.Adapters.EarthMapAdapter
+import com.example.liveearthstreetview.Adapters.NearByLocAdapter
 import com.example.liveearthstreetview.GeoNamingClassesLiveEarth.LiveEarthStreetViewGeoNameActivity
 import com.example.liveearthstreetview.Models.four_squreLiveEarth.Venue
 import com.example.liveearthstreetview.R
@@ -196,10 +197,10 @@ class EarthMapActivityTest {
         assertCentredOn("St Martin-in-the-Fields", 51.50877, -0.12653)
     }
 
-    /** Job 10: a recycled grid row keeps nothing of the venue it showed before. */
+    /** Job 10: a recycled row of the venue grid or list keeps nothing of the venue it showed before. */
     @Test
     fun recycledNearbyRowKeepsNothingOfItsEarlierVenue() {
-        val venues = Gson().fromJson("""[{"name": "National Gallery", "location": {"lat": 51.5089, "lng": -0.1283},
+        val venues = Gson().fromJson("""[{"name": "National Gallery", "location": {"lat": 51.5089, "lng": -0.1283, "distance": 120},
             "categories": [{"name": "Art Museum", "icon": {"prefix": "https://ss3.4sqi.net/img/categories_v2/arts_entertainment/museum_art_"}}]},
             {"name": "Nelson's Column", "location": {"lat": 51.5077, "lng": -0.1280}, "categories": []}]""", Array<Venue>::class.java)
         var tapped = false
@@ -220,5 +221,16 @@ class EarthMapActivityTest {
         adapter.onBindViewHolder(holder, 1)
         adapter.onBindViewHolder(holder, 2) // the column, with no category
         assertNull(icon.glideModel())
+
+        val listAdapter = NearByLocAdapter(ArrayList(venues.asList()), app, object : NearByLocAdapter.MyInter {
+            override fun itemClick(lat: Double, lng: Double, nametitle: String, officeTitle: String) { tapped = true }
+        })
+        val row = listAdapter.onCreateViewHolder(FrameLayout(app), 1)
+        listAdapter.onBindViewHolder(row, 0) // the gallery
+        listAdapter.onBindViewHolder(row, 2) // a trailing row
+        assertEquals("", row.itemView.findViewById<TextView>(R.id.body).text.toString())
+        assertNull(row.itemView.findViewById<View>(R.id.bymap_img_view).glideModel())
+        row.itemView.findViewById<View>(R.id.main_card).performClick()
+        assertFalse(tapped)
     }
 }
