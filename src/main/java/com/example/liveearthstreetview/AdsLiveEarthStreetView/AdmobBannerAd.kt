@@ -52,10 +52,12 @@ object AdmobBannerAd {
                 super.onAdLoaded()
                 Log.d("admob", "admob banner onAdLoaded ")
                 try {
-                    // The container shows the banner only after it loads. Clearing it first means
-                    // a repeated call replaces the old banner instead of stacking a second one.
+                    // The container shows the banner only after it loads, also when an earlier
+                    // offline or purchased check hid it. Clearing it first means a repeated call
+                    // replaces the old banner instead of stacking a second one.
                     adContainer.removeAllViews()
                     adContainer.addView(view)
+                    adContainer.visibility = View.VISIBLE
                 } catch (e: Exception) {
                     Log.d("admob", "admob banner onAdLoaded exception: ${e.message}")
                     Log.i("TAG", "startListenAudio: "+e.message)

@@ -57,7 +57,7 @@ class AppClass: MultiDexApplication() {
         super.attachBaseContext(base)
         // Runs in attachBaseContext so split and secondary dex classes can be loaded before
         // onCreate.
-        SplitCompat.installActivity(this)
+        SplitCompat.install(this)
         MultiDex.install(this)
     }
 

@@ -36,8 +36,8 @@ object FirstInterstitialForSplashAppOpenFailedCase {
 
     fun preloadInterstitialAdForSplashAppOpenFailedCase(context: Activity) {
         Log.d(TAG, "preloadAd: ")
-        // Loads only while no ad is held; a failed load sets it back to null so a later call
-        // retries.
+        // Loads only while no ad is held; a failed load, a dismissal or a failed show sets it back
+        // to null so a later call loads a new one.
         if (mInterstitialAd == null) {
             Log.d(TAG, "preloadAd: will load null")
 
@@ -99,6 +99,7 @@ object FirstInterstitialForSplashAppOpenFailedCase {
                             Log.d("hhgdhgfhgfhgf", "onAdDismissedFullScreenContentForDashboard: ")
                             LiveEaethStreetVewMyAppLoadAds.isShowingInterstitial = false
                             shouldShowDashboardInterstitialForSplashAppOpenFailed = false
+                            mInterstitialAd = null
                             activity.startActivity(intent)
 
                         }
@@ -107,6 +108,7 @@ object FirstInterstitialForSplashAppOpenFailedCase {
                             super.onAdFailedToShowFullScreenContent(adError)
                             LiveEaethStreetVewMyAppLoadAds.isShowingInterstitial = false
                             shouldShowDashboardInterstitialForSplashAppOpenFailed = false
+                            mInterstitialAd = null
                             activity.startActivity(intent)
                             Log.e(
                                 "hhgdhgfhgfhgf",

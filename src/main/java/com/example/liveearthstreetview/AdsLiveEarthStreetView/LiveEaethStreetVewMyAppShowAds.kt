@@ -88,7 +88,11 @@ object LiveEaethStreetVewMyAppShowAds {
 
                         override fun onAdFailedToShowFullScreenContent(p0: AdError) {
                             super.onAdFailedToShowFullScreenContent(p0)
+                            LiveEaethStreetVewMyAppLoadAds.admobInterstitialAd = null
+                            LiveEaethStreetVewMyAppLoadAds.isShowingInterstitial = false
+                            LiveEaethStreetVewMyAppLoadAds.preReLoadAdsLiveEarth(context)
                             dismissAdDialog(context)
+                            context.startActivity(intent)
                         }
                     }
             }
@@ -96,8 +100,8 @@ object LiveEaethStreetVewMyAppShowAds {
     }
 
     /**
-     * The activity is finished on both paths: at once when there is no ad, otherwise after the ad
-     * is dismissed.
+     * The activity is finished on every path: at once when there is no ad, otherwise after the ad
+     * is dismissed or fails to show.
      */
     fun mediationBackPressedSimple(
         context: Activity, mInterstitialAd: InterstitialAd?
@@ -109,7 +113,7 @@ object LiveEaethStreetVewMyAppShowAds {
         if (mInterstitialAd == null || !LiveEaethStreetVewMyAppLoadAds.shouldGoForAds) {
             LiveEaethStreetVewMyAppLoadAds.isShowingInterstitial = false
             LiveEaethStreetVewMyAppLoadAds.preReLoadAdsLiveEarth(context)
-            // Both exit paths call setHandlerGPSNavigationForAdRequest before finishing.
+            // Every exit path calls setHandlerGPSNavigationForAdRequest before finishing.
             LiveEaethStreetVewMyAppLoadAds.setHandlerGPSNavigationForAdRequest(context)
             context.finish()
         } else {
@@ -132,7 +136,12 @@ object LiveEaethStreetVewMyAppShowAds {
 
                         override fun onAdFailedToShowFullScreenContent(p0: AdError) {
                             super.onAdFailedToShowFullScreenContent(p0)
+                            LiveEaethStreetVewMyAppLoadAds.isShowingInterstitial = false
+                            LiveEaethStreetVewMyAppLoadAds.admobInterstitialAd = null
+                            LiveEaethStreetVewMyAppLoadAds.preReLoadAdsLiveEarth(context)
+                            LiveEaethStreetVewMyAppLoadAds.setHandlerGPSNavigationForAdRequest(context)
                             dismissAdDialog(context)
+                            context.finish()
                         }
                     }
             }
@@ -140,8 +149,8 @@ object LiveEaethStreetVewMyAppShowAds {
     }
 
     /**
-     * Unlike mediation_For_Click_adapter_LiveEarth, a failed show here still clears the ad state
-     * and starts the intent, so the user is never left on the current screen.
+     * A failed show here, as on dismissal, clears the ad state and starts the intent, so the user
+     * is never left on the current screen.
      */
     fun mediationBeforeClick(
         context: Activity, mInterstitialAd: InterstitialAd?, intent: Intent?
@@ -326,17 +335,14 @@ object LiveEaethStreetVewMyAppShowAds {
         context: Activity, adID: Int, onDismiss: () -> Unit
     ) {
         // With ads paused, the caller continues at once without the dialog. A new load is made
-        // only when no ad is held in admobInterstitialAd.
+        // only when no ad is held in admobInterstitialAd; a held ad is shown instead.
         if (!LiveEaethStreetVewMyAppLoadAds.shouldGoForAds) {
             onDismiss()
         } else {
             showAdDialog(context)
-            if (LiveEaethStreetVewMyAppLoadAds.admobInterstitialAd == null) {
-                // The string resource adID is resolved when the load is made, and onAdLoaded
-                // passes context to show() unchanged.
-                InterstitialAd.load(context,
-                    context.getString(adID),
-                    AdRequest.Builder().build(),
+            // The string resource adID is resolved when the load is made, and onAdLoaded passes
+            // context to show() unchanged.
+            val loadCallback =
                     object : InterstitialAdLoadCallback() {
                         override fun onAdLoaded(interstitialAd: InterstitialAd) {
                             super.onAdLoaded(interstitialAd)
@@ -372,6 +378,7 @@ object LiveEaethStreetVewMyAppShowAds {
                                         LiveEaethStreetVewMyAppLoadAds.isShowingInterstitial = false
                                         LiveEaethStreetVewMyAppLoadAds.setHandlerForAd()
                                         onDismiss()
+                                        LiveEaethStreetVewMyAppLoadAds.admobInterstitialAd = null
                                     }
                                 }
                         }
@@ -388,7 +395,12 @@ object LiveEaethStreetVewMyAppShowAds {
                             LiveEaethStreetVewMyAppLoadAds.admobInterstitialAd = null
                             onDismiss()
                         }
-                    })
+                    }
+            val heldAd = LiveEaethStreetVewMyAppLoadAds.admobInterstitialAd
+            if (heldAd == null) {
+                InterstitialAd.load(context, context.getString(adID), AdRequest.Builder().build(), loadCallback)
+            } else {
+                loadCallback.onAdLoaded(heldAd)
             }
         }
     }

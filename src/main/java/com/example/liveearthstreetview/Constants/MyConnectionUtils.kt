@@ -32,15 +32,18 @@ class MyConnectionUtils {
             // Network calls on the main thread throw on Android, so the request runs on the IO
             // dispatcher.
             return withContext(Dispatchers.IO) {
+                var urlConnection: HttpURLConnection? = null
                 try {
                     val url = URL("https://www.google.com")
-                    val urlConnection = url.openConnection() as HttpURLConnection
+                    urlConnection = url.openConnection() as HttpURLConnection
                     urlConnection.requestMethod = "HEAD"
                     // Only a 200 reply counts as available. Redirects, other codes and I/O errors
                     // all give false.
                     urlConnection.responseCode == HttpURLConnection.HTTP_OK
                 } catch (e: IOException) {
                     false
+                } finally {
+                    urlConnection?.disconnect()
                 }
             }
         }

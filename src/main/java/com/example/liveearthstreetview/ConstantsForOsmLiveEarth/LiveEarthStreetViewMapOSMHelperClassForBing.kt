@@ -223,6 +223,7 @@ class LiveEarthStreetViewMapOSMHelperClassForBing {
                     return@withContext false
                 }
 
+                var connection: HttpURLConnection? = null
                 try {
                     // Locale.US keeps the decimal point in %f. A comma-decimal locale would put
                     // "37,774900" into the path and change the URL. With %f the path reads
@@ -236,7 +237,7 @@ class LiveEarthStreetViewMapOSMHelperClassForBing {
                     )
 
                     val url = URL(apiUrl)
-                    val connection = url.openConnection() as HttpURLConnection
+                    connection = url.openConnection() as HttpURLConnection
                     connection.requestMethod = "GET"
 
                     val responseCode = connection.responseCode
@@ -258,6 +259,8 @@ class LiveEarthStreetViewMapOSMHelperClassForBing {
                 } catch (e: IOException) {
                     Log.e("OsmDroid", "Error testing Bing Maps key", e)
                     return@withContext false
+                } finally {
+                    connection?.disconnect()
                 }
             }
         }

@@ -50,8 +50,8 @@ class LiveEarthStreetViewGeoNameActivity : AppCompatActivity(), TextWatcher,
     }
 
     /**
-     * Every change that leaves non-blank text starts a new request. The last response to arrive
-     * decides what the list shows.
+     * Every change that leaves non-blank text starts a new request. Only the response for the text
+     * now in the field changes the list.
      */
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         val value = binding.editText.text.toString().trim()
@@ -70,6 +70,7 @@ class LiveEarthStreetViewGeoNameActivity : AppCompatActivity(), TextWatcher,
                     call: Call<LiveEarthStreetViewGeoNameModel>,
                     response: Response<LiveEarthStreetViewGeoNameModel>,
                 ) {
+                    if (value != binding.editText.text.toString().trim()) return
                     if (response.isSuccessful) {
                         // This clears the list held by the current adapter before the new body is
                         // checked.

@@ -4,14 +4,19 @@ import android.Manifest
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.widget.FrameLayout
+import android.widget.ImageView
 import android.widget.TextView
+import java.io.File
 import com.example.liveearthstreetview.Activities.Dashboard.SplashScreen
 import com.example.liveearthstreetview.R
 import com.example.liveearthstreetview.idleUntil
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -75,5 +80,22 @@ class LiveEarthFcmNotificationTest {
         val (big, openedBig) = receive(service, message("Big", "With a picture", picture))
         assertEquals("Big" to "With a picture", texts(big))
         assertEquals(SplashScreen::class.java.name, openedBig.component?.className)
+    }
+
+    @Test
+    fun anImagePushAfterAPromotionShowsNoStaleAppIcon() {
+        val service = Robolectric.buildService(LiveEarthFcmNotification::class.java).create().get()
+        val image = File(app.cacheDir, "picture.png").apply {
+            outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }.toURI().toString()
+        @Suppress("DEPRECATION") // bigContentView holds the custom expanded layout the code sets
+        fun iconShown(notification: Notification) = (notification.bigContentView.apply(app, FrameLayout(app))
+            .findViewById<ImageView>(R.id.appIcon).drawable as BitmapDrawable).bitmap.width == 8
+
+        val (promotion, _) = receive(service, message("Try Maps", "A new maps app", null, mapOf(
+            "promotionAppPackageName" to "com.example.promoted", "feature" to image, "AppIcon" to image)))
+        assertTrue(iconShown(promotion))
+        val (big, _) = receive(service, message("Big", "With a picture", Uri.parse(image)))
+        assertFalse(iconShown(big))
     }
 }

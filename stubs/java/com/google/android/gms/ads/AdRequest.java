@@ -5,6 +5,8 @@ package com.google.android.gms.ads;
 public class AdRequest {
     /** The code a load fails with when there is no ad to serve. */
     public static final int ERROR_CODE_NO_FILL = 3;
+    /** The code a load fails with when the network can't be reached. */
+    public static final int ERROR_CODE_NETWORK_ERROR = 2;
 
     private final int httpTimeoutMillis;
 

@@ -224,7 +224,9 @@ object AdmobNativeAdsLiveEarth {
                 NativeTypeLiveEarth.LARGE -> inflater.inflate(R.layout.admob_native_large, null) as NativeAdView
             }
 
-            // The container holds only the newest ad view.
+            // The container holds only the newest ad view; the ad it replaces is destroyed.
+            (adMobNativeContainer.tag as? NativeAd)?.destroy()
+            adMobNativeContainer.tag = nativeAd
             adMobNativeContainer.removeAllViews()
             adMobNativeContainer.addView(nativeAdView)
 
@@ -385,9 +387,9 @@ object AdmobNativeAdsLiveEarth {
             }
             if (adRatingBarEStarColor != -1) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    adStar.progressTintList = ColorStateList.valueOf(activity.resources.getColor(adRatingBarEStarColor, activity.theme))
+                    adStar.progressBackgroundTintList = ColorStateList.valueOf(activity.resources.getColor(adRatingBarEStarColor, activity.theme))
                 } else {
-                    adStar.progressTintList = ColorStateList.valueOf(ContextCompat.getColor(activity, adRatingBarEStarColor))
+                    adStar.progressBackgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(activity, adRatingBarEStarColor))
                 }
             }
         }

@@ -117,9 +117,9 @@ class ResumeAppOpenAd(private val application: Application) : Application.Activi
             return
         }
 
-        // Any held ad blocks a new request, even one past the 4-hour limit. Only a dismissal
-        // clears it.
-        if (this.resumeAppOpen != null) {
+        // A held ad blocks a new request only while it is under 4 hours old; an older one is
+        // replaced by the new load.
+        if (isAdAvailable()) {
             Log.d(TAG, "loadResumeAppOpen: resume app open available")
         } else {
             Log.d(TAG, "loadResumeAppOpen: ad requesting app open resume")
@@ -153,8 +153,8 @@ class ResumeAppOpenAd(private val application: Application) : Application.Activi
     }
 
     override fun onActivityDestroyed(activity: Activity) {
-        // Each destroyed activity triggers a load attempt. It does nothing while an ad is held or
-        // the app is purchased.
+        // Each destroyed activity triggers a load attempt. It does nothing while a usable ad is
+        // held or the app is purchased.
         this.loadResumeAppOpen()
     }
 

@@ -144,6 +144,9 @@ class LiveEarthSplashAppOpen(private val activity: Activity) {
                     splashAppOpenAdInterface.onAdFailedToLoad(loadAdError.code)
                 }
             }
+        } else {
+            splashAppOpenAdInterface.onAdFailedToLoad(AdRequest.ERROR_CODE_NETWORK_ERROR)
+            return
         }
 
         // This blocks a second concurrent load. It is cleared in both load callbacks and set only
