@@ -88,11 +88,8 @@ object LiveEaethStreetVewMyAppShowAds {
 
                         override fun onAdFailedToShowFullScreenContent(p0: AdError) {
                             super.onAdFailedToShowFullScreenContent(p0)
-                            LiveEaethStreetVewMyAppLoadAds.admobInterstitialAd = null
-                            LiveEaethStreetVewMyAppLoadAds.isShowingInterstitial = false
-                            LiveEaethStreetVewMyAppLoadAds.preReLoadAdsLiveEarth(context)
-                            dismissAdDialog(context)
-                            context.startActivity(intent)
+                            // A failed show ends as a dismissal does.
+                            onAdDismissedFullScreenContent()
                         }
                     }
             }
@@ -136,12 +133,8 @@ object LiveEaethStreetVewMyAppShowAds {
 
                         override fun onAdFailedToShowFullScreenContent(p0: AdError) {
                             super.onAdFailedToShowFullScreenContent(p0)
-                            LiveEaethStreetVewMyAppLoadAds.isShowingInterstitial = false
-                            LiveEaethStreetVewMyAppLoadAds.admobInterstitialAd = null
-                            LiveEaethStreetVewMyAppLoadAds.preReLoadAdsLiveEarth(context)
-                            LiveEaethStreetVewMyAppLoadAds.setHandlerGPSNavigationForAdRequest(context)
-                            dismissAdDialog(context)
-                            context.finish()
+                            // A failed show ends as a dismissal does.
+                            onAdDismissedFullScreenContent()
                         }
                     }
             }
