@@ -37,7 +37,7 @@ object RemoteConfigManager {
         // whatever it held before.
         firebaseRemoteConfig.fetchAndActivate().addOnCompleteListener {
             if (it.isSuccessful) {
-                logRemoteConfigValues()
+                applyRemoteConfigValues()
             }
             else {
                 Log.i("chkremote", "task: $it")
@@ -45,7 +45,7 @@ object RemoteConfigManager {
         }
     }
 
-    private fun logRemoteConfigValues() {
+    private fun applyRemoteConfigValues() {
         AppClass._postUiTypeMutable.postValue(firebaseRemoteConfig.getBoolean("splashInterstitial"))
 
         AppClass.splashInterstitial = firebaseRemoteConfig.getBoolean("splashInterstitial")

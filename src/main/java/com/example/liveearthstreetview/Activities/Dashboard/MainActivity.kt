@@ -79,7 +79,7 @@ import com.google.android.ump.UserMessagingPlatform
 class MainActivity : AppCompatActivity() {
     lateinit var binding: ActivityMainBinding
     private var enableFirstClick = false
-    private var i: Intent? = null
+    private var rateUsIntent: Intent? = null
     private var count = 0
     private lateinit var dialog: Dialog
     private var isDialogFirstTime = false
@@ -460,7 +460,7 @@ class MainActivity : AppCompatActivity() {
         dialog.setCancelable(false)
         dialog.setContentView(R.layout.liveearth_eit_dialog)
         dialog.window!!.setBackgroundDrawableResource(android.R.color.transparent)
-        sharedPreferences = getSharedPreferences(packageName, 0)
+        sharedPreferences = getSharedPreferences(packageName, MODE_PRIVATE)
         Util.dynamicgeonameKey = sharedPreferences.getString(
             "geoname_key_liveearth", SplashScreen.geonamingKeyliveearth
         ).toString()
@@ -1014,10 +1014,10 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun rateUsLink() {
-        i = Intent(Intent.ACTION_VIEW)
-        i!!.data = "https://play.google.com/store/apps/details?id=$packageName".toUri()
-        if (i!!.resolveActivity(packageManager) != null) {
-            startActivity(i)
+        rateUsIntent = Intent(Intent.ACTION_VIEW)
+        rateUsIntent!!.data = "https://play.google.com/store/apps/details?id=$packageName".toUri()
+        if (rateUsIntent!!.resolveActivity(packageManager) != null) {
+            startActivity(rateUsIntent)
         } else {
             Toast.makeText(
                 this,

@@ -307,10 +307,10 @@ class SplashScreen : AppCompatActivity(), SplashAdCallBack {
                     } else {
                         // This picks a uniform random index in 0..7, the same range the shared
                         // counter cycles through.
-                        val randomInsert = (0..7).shuffled().last()
+                        val randomIndex = (0..7).shuffled().last()
                         geonamingKeyliveearth =
-                            Util().gettingGeoNamingKeyLiveEarth(randomInsert)
-                        bingkeyliveearth = Util().gettingKey(randomInsert)
+                            Util().gettingGeoNamingKeyLiveEarth(randomIndex)
+                        bingkeyliveearth = Util().gettingKey(randomIndex)
                         sharedPreferencesliveearth!!.edit().putString(
                             "geoname_key_liveearth",
                             geonamingKeyliveearth
@@ -356,7 +356,7 @@ class SplashScreen : AppCompatActivity(), SplashAdCallBack {
     private fun navigateNext() {
         // The language screen is shown until IS_LANGUAGE_DONE is set. Both routes finish this
         // activity, so Back cannot return to the splash.
-        if (!TinyDB(this).getBoolean("IS_LANGUAGE_DONE")) {
+        if (!TinyDB(this).getBoolean(LanguageActivity.IS_LANGUAGE_DONE)) {
             launchLanguageAfterAd(this@SplashScreen)
         } else {
             launchMainActivityAfterSplashAd(this@SplashScreen)

@@ -32,7 +32,7 @@ class LanguageActivity : AppCompatActivity()
     private lateinit var adView: AdView
     private var doubleBackToExitPressedOnce = false
     private lateinit var shimmerFrameLayout: ShimmerFrameLayout
-    lateinit var getActivityValue:String
+    lateinit var fromActivityValue:String
     private val db by lazy { TinyDB(this) }
     private lateinit var languageAdapter: LanguageAdapter
     /**
@@ -56,10 +56,9 @@ class LanguageActivity : AppCompatActivity()
         loadMediumBanner()
         progressbar()
 
-        val intent = intent
         // A missing extra yields the string "null" here rather than a null reference, so
-        // getActivityValue is always initialised and a missing extra takes the "fromLang" route.
-        getActivityValue = intent?.getStringExtra("fromActivity").toString()
+        // fromActivityValue is always initialised and a missing extra takes the "fromLang" route.
+        fromActivityValue = intent?.getStringExtra("fromActivity").toString()
 
         LiveEaethStreetVewMyAppShowAds.logAnalyticsForClicks(this,"Language_oncreate")
 
@@ -140,7 +139,7 @@ class LanguageActivity : AppCompatActivity()
             db.putBoolean(IS_LANGUAGE_DONE ,true)
             // Only the exact "SplashToLangToMain" value is passed on to MainActivity; every other
             // value, including "null", becomes "fromLang".
-            if (getActivityValue.equals("SplashToLangToMain"))
+            if (fromActivityValue.equals("SplashToLangToMain"))
             {
                 val intent = Intent(this@LanguageActivity,MainActivity::class.java)
                 intent.putExtra("fromActivity","SplashToLangToMain")
