@@ -502,12 +502,12 @@ class EarthMapActivity : AppCompatActivity(), EarthMapAdapter.MyInter, MapEvents
     fun liveEarthFamousPlacesFourSqure(latGPS: Double, lngGPS: Double) {
         // Coordinates are sent as one "lat,lng" string, e.g. 51.5 and -0.12 become "51.5,-0.12".
         val gpsCordintate = "$latGPS,$lngGPS"
-        val retrofit = ApiClientFourSqure.getRetrofitInstance().create(weatherApiInterface::class.java)
-        val callGoldRate = retrofit.getFourSqurePlace(
+        val api = ApiClientFourSqure.getRetrofitInstance().create(weatherApiInterface::class.java)
+        val venuesCall = api.getFourSqurePlace(
             gpsCordintate, client_id, client_secret,
             vDate, radius, limit
         )
-        callGoldRate!!.enqueue(object : Callback<FourSqureMainModel> {
+        venuesCall!!.enqueue(object : Callback<FourSqureMainModel> {
             override fun onResponse(call: Call<FourSqureMainModel>, response: Response<FourSqureMainModel>) {
                 try {
                     // A null body or a venue list that is not an ArrayList throws here, and the
@@ -611,13 +611,13 @@ class EarthMapActivity : AppCompatActivity(), EarthMapAdapter.MyInter, MapEvents
             }
             currentMarker?.position = mOriginPoint
             currentMarker?.title = cityname
-            val drawable =
+            val bitmap =
                 BitmapFactory.decodeResource(resources, R.drawable.custom_markerimg)
             currentMarker?.icon = null
             LiveEarthStreetViewMapOSMHelperClassForBing.setMarkerIconImageAsPhotoForBing(
                 this,
                 currentMarker!!,
-                drawable
+                bitmap
             )
             binding.mapView.overlays.add(currentMarker!!)
 
@@ -692,13 +692,13 @@ class EarthMapActivity : AppCompatActivity(), EarthMapAdapter.MyInter, MapEvents
             startMarker = Marker(binding.mapView)
             startMarker?.position = startPointDest
             startMarker?.title = nametitle
-            val drawable =
+            val bitmap =
                 BitmapFactory.decodeResource(resources, R.drawable.custom_markerimg)
             startMarker?.icon = null
             LiveEarthStreetViewMapOSMHelperClassForBing.setMarkerIconImageAsPhotoForBing(
                 this,
                 startMarker!!,
-                drawable
+                bitmap
             )
             // Bottom-centre anchoring puts the pin's tip on the venue's coordinates.
             startMarker?.setAnchor(Marker.ANCHOR_CENTER, Marker.ANCHOR_BOTTOM)

@@ -3,14 +3,14 @@ package com.example.liveearthstreetview.Activities.LiveEarthMap
 import org.osmdroid.tileprovider.tilesource.OnlineTileSourceBase
 import org.osmdroid.util.MapTileIndex
 
-class SatelliteTileSource(ss: Array<String>) :
+class SatelliteTileSource(baseUrls: Array<String>) :
     OnlineTileSourceBase(
         "Google-Satellite",
         3,
         18,
         256,
         "",
-        ss
+        baseUrls
     ) {
     override fun getTileURLString(pMapTileIndex: Long): String? {
         return baseUrl

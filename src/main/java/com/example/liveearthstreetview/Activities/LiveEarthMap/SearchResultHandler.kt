@@ -10,21 +10,21 @@ class SearchResultHandler(
     private val data: Intent
 ) {
     fun run(){
-        val cn: LiveEarthStreetViewGeonameModelClass? =
+        val place: LiveEarthStreetViewGeonameModelClass? =
             data.getParcelableExtra("GEONAME_CLASS_TO_ACTIVITY_RESULTS")
-        if (cn != null) {
+        if (place != null) {
             InfoWindow.closeAllInfoWindowsOn(activity.binding.mapView)
             try {
-                activity.currentLatitude = cn.lat.toDouble()
-                activity.currentLongitude = cn.lng.toDouble()
+                activity.currentLatitude = place.lat.toDouble()
+                activity.currentLongitude = place.lng.toDouble()
                 activity.liveEarthFamousPlacesFourSqure(
                     activity.currentLatitude,
                     activity.currentLongitude
                 )
-                activity.binding.searchView.setText(cn.name)
-                activity.cityNamecurrent = cn.name
+                activity.binding.searchView.setText(place.name)
+                activity.cityNamecurrent = place.name
                 activity.setMarkerOnLocation(
-                    cn.lat.toDouble(), cn.lng.toDouble(),
+                    place.lat.toDouble(), place.lng.toDouble(),
                     activity.zoomLevelValue, activity.cityNamecurrent
                 )
                 activity.issearch =

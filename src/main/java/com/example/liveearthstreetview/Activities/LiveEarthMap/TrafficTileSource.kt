@@ -4,14 +4,14 @@ import org.osmdroid.tileprovider.tilesource.OnlineTileSourceBase
 import org.osmdroid.util.MapTileIndex
 
 class TrafficTileSource(
-    ss: Array<String>
+    baseUrls: Array<String>
 ) : OnlineTileSourceBase(
     "Google-Traffic",
     3,
     18,
     256,
     "",
-    ss
+    baseUrls
 ) {
     override fun getTileURLString(pMapTileIndex: Long): String? {
         return baseUrl
