@@ -64,7 +64,7 @@ class NavigationRouteDrawActivity : AppCompatActivity() {
     private var cLong0_liveearth: Double = 0.0
     private var dLat0_liveearth: Double = 0.0
     private var dLong0_liveearth: Double = 0.0
-    private var temp = 0.toFloat()
+    private var firstDistance = 0.toFloat()
     private var travelledDistance = 0.0
     private var mediaPlayer: MediaPlayer? = null
     private var isMediaPlay = false
@@ -147,8 +147,8 @@ class NavigationRouteDrawActivity : AppCompatActivity() {
         clickEvents()
 
         try {
-            val con = intent.extras
-            val path = con!!.getString("path")
+            val extras = intent.extras
+            val path = extras!!.getString("path")
             if (path != null) {
                 // A "path" extra turns on a looping audio player; without it the play button is
                 // hidden.
@@ -275,9 +275,8 @@ class NavigationRouteDrawActivity : AppCompatActivity() {
 
                         //Current Speed
                         val speed = location.speed * 3.6
-                        val speedd = speed.roundToInt()
-                        val s = "" + speedd
-                        binding.speed.text = "$s" + "\n" + "km/h"
+                        val roundedSpeed = speed.roundToInt()
+                        binding.speed.text = "$roundedSpeed" + "\n" + "km/h"
 
                         // On bearing change while moving
                         if (speed >= 0.1) {
@@ -415,11 +414,11 @@ class NavigationRouteDrawActivity : AppCompatActivity() {
 
 
                     //Create Node Bitmap
-                    val bt = BitmapFactory.decodeResource(resources, icon)
+                    val nodeBitmap = BitmapFactory.decodeResource(resources, icon)
                     // Clear the default marker icon first, so the scaled bitmap below is the only
                     // icon shown.
                     nodeMarker.icon = null
-                    setMarkerIconAsDrawable(nodeMarker, bt)
+                    setMarkerIconAsDrawable(nodeMarker, nodeBitmap)
 
 
                     //Add to Map
@@ -472,12 +471,12 @@ class NavigationRouteDrawActivity : AppCompatActivity() {
                 if (nodeSize != null) {
                     if (nodeSize > 0) {
 
-                        val lyloc = myDirectedLocationOverlay?.location
+                        val overlayLocation = myDirectedLocationOverlay?.location
                         val nodeLocation = road?.mNodes?.get(indexNo)?.mLocation
                         if (nodeLocation != null) {
                             try {
                                 val mylocation =
-                                    GeoPoint(lyloc!!.latitude, lyloc.longitude)
+                                    GeoPoint(overlayLocation!!.latitude, overlayLocation.longitude)
                                 val roadlocation = GeoPoint(
                                     road!!.mNodes[indexNo].mLocation.latitude,
                                     road!!.mNodes[indexNo].mLocation.longitude
@@ -509,11 +508,11 @@ class NavigationRouteDrawActivity : AppCompatActivity() {
 
                                         // mLength is in kilometres and is shown with at most one
                                         // decimal, e.g. 12.345 -> "12.3".
-                                        val separator = DecimalFormat("#.#").format(Roadlength)
+                                        val lengthText = DecimalFormat("#.#").format(Roadlength)
 
                                         withContext(Dispatchers.Main) {
                                             binding.progressbar.visibility = View.VISIBLE
-                                            binding.remains.text = "$separator" + "km"
+                                            binding.remains.text = "$lengthText" + "km"
                                             // mDuration is in seconds.
                                             binding.remainstime.text =
                                                 calculateTime(duration.toInt())
@@ -525,15 +524,15 @@ class NavigationRouteDrawActivity : AppCompatActivity() {
                                     }
                                 }
 
-                                // The first non-zero distance is stored in temp. The comparison
+                                // The first non-zero distance is stored in firstDistance. The comparison
                                 // below only writes to the log and does not affect navigation.
-                                if (temp == 0.0f) {
-                                    temp = distance.toFloat()
-                                } else if (temp + 5 <= myDirectedLocationOverlay?.location?.distanceToAsDouble(
+                                if (firstDistance == 0.0f) {
+                                    firstDistance = distance.toFloat()
+                                } else if (firstDistance + 5 <= myDirectedLocationOverlay?.location?.distanceToAsDouble(
                                         road!!.mNodes[indexNo].mLocation
                                     )!! && myDirectedLocationOverlay?.location?.distanceToAsDouble(
                                         road!!.mNodes[indexNo].mLocation
-                                    )!! <= temp - 10
+                                    )!! <= firstDistance - 10
                                 ) {
                                     Log.e("TAG:", "onReceive: Fine")
                                 } else {
@@ -550,11 +549,11 @@ class NavigationRouteDrawActivity : AppCompatActivity() {
                                     )!! <= 50.0
                                 ) {
                                     indexNo++
-                                    val icon2: Int?
+                                    val iconCurrent: Int?
                                     val iconNext: Int?
                                     try {
                                         val node1 = road?.mNodes?.get(indexNo)
-                                        icon2 = node1?.mManeuverType?.let {
+                                        iconCurrent = node1?.mManeuverType?.let {
                                             typedArray!!.getResourceId(
                                                 it,
                                                 R.drawable.liveearth_empty
@@ -618,10 +617,10 @@ class NavigationRouteDrawActivity : AppCompatActivity() {
 
                                         binding.turntxt.text =
                                             road?.mNodes?.get(indexNo)?.mInstructions
-                                        if (icon2 != R.drawable.liveearth_empty) {
+                                        if (iconCurrent != R.drawable.liveearth_empty) {
                                             Glide.with(this)
                                                 .load(
-                                                    icon2?.let {
+                                                    iconCurrent?.let {
                                                         ResourcesCompat.getDrawable(
                                                             resources,
                                                             it,
@@ -648,25 +647,25 @@ class NavigationRouteDrawActivity : AppCompatActivity() {
                                 }
 
 
-                                val d3 = GeoPoint(
+                                val nodePoint = GeoPoint(
                                     road!!.mNodes[indexNo].mLocation.latitude,
                                     road!!.mNodes[indexNo].mLocation.longitude
                                 )
 
 
-                                val d2 = GeoPoint(
+                                val nextNodePoint = GeoPoint(
                                     road!!.mNodes[indexNo + 1].mLocation.latitude,
                                     road!!.mNodes[indexNo + 1].mLocation.longitude
                                 )
 
-                                val distanceToNextNode = OsmUtils.computeDistanceBetween(d3, d2)
+                                val distanceToNextNode = OsmUtils.computeDistanceBetween(nodePoint, nextNodePoint)
 
 
                                 val errorRadius = 10
                                 val containingRange = distanceToNextNode + errorRadius
 
 
-                                val myLocation = GeoPoint(lyloc!!.latitude, lyloc.longitude)
+                                val myLocation = GeoPoint(overlayLocation!!.latitude, overlayLocation.longitude)
                                 val nodeLocation2 = GeoPoint(
                                     road!!.mNodes[indexNo].mLocation.latitude,
                                     road!!.mNodes[indexNo].mLocation.longitude
