@@ -50,17 +50,17 @@ var onlyShowOnce:Boolean =false
    */
   init {
 
-        Log.i("chklist", "adapter: ${list.forEach{Log.i("chklist", "for each: text ${it.txt1} image ${it.mainimgcontry}")}}")
+        Log.i("chklist", "adapter: ${list.forEach{Log.i("chklist", "for each: text ${it.name} image ${it.imageId}")}}")
     }
 
     override fun onBindViewHolder(holder: Allcountry_Streetview_Adapter.MyViewHolder, position: Int) {
-        holder.txt.text = list[position].txt1
+        holder.txt.text = list[position].name
         // Holders are recycled and an earlier load hid the bar, so it is shown again before every
         // new load.
         holder.progressbar.visibility=View.VISIBLE
-        // mainimgcontry is a file id placed into the download URL; no_image is shown instead if
+        // imageId is a file id placed into the download URL; no_image is shown instead if
         // the load fails.
-        Glide.with(context).load("https://drive.google.com/uc?export=download&id=${list[position].mainimgcontry}").error(R.drawable.no_image).addListener(object : RequestListener<Drawable?> {
+        Glide.with(context).load("https://drive.google.com/uc?export=download&id=${list[position].imageId}").error(R.drawable.no_image).addListener(object : RequestListener<Drawable?> {
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any,
@@ -93,7 +93,7 @@ var onlyShowOnce:Boolean =false
                     // The position is read at tap time rather than from the bound position, so the
                     // row opens its current item. The "Countries" key must match the key
                     // SeeAllStreetViewPlaces reads.
-                    go.putExtra("Countries", list.get(holder.adapterPosition).txt1)
+                    go.putExtra("Countries", list.get(holder.adapterPosition).name)
 
                 context.startActivity(go)
 

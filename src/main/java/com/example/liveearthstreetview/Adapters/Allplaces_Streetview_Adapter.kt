@@ -43,13 +43,13 @@ class Allplaces_Streetview_Adapter(
     }
 
     override fun onBindViewHolder(holder: Allplaces_Streetview_Adapter.MyViewHolder, position: Int) {
-        holder.txt.text = list[position].txt1
+        holder.txt.text = list[position].name
         // Shown on each bind because a recycled holder may still have it hidden from an earlier
         // load.
         holder.progressbar.visibility=View.VISIBLE
-     // mainimgcontry is a file id placed into the download URL; no error drawable is set here, so
+     // imageId is a file id placed into the download URL; no error drawable is set here, so
      // a failed load only hides the bar.
-     Glide.with(context).load("https://drive.google.com/uc?export=download&id=${list[position].mainimgcontry}").addListener(object : RequestListener<Drawable?> {
+     Glide.with(context).load("https://drive.google.com/uc?export=download&id=${list[position].imageId}").addListener(object : RequestListener<Drawable?> {
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any,
@@ -80,10 +80,10 @@ class Allplaces_Streetview_Adapter(
                 // adapterPosition is read at tap time so a row that has moved opens its current
                 // place.
                 val intent = Intent(context, StreetViewshow360View::class.java)
-               intent.putExtra("Places Name",  list.get(holder.adapterPosition).txt1)
+               intent.putExtra("Places Name",  list.get(holder.adapterPosition).name)
                 // "Links" carries the raw image id, not the built download URL, so the receiving
                 // screen gets the id alone.
-                intent.putExtra("Links", list[holder.adapterPosition].mainimgcontry)
+                intent.putExtra("Links", list[holder.adapterPosition].imageId)
                 context.startActivity(intent)
         }
     }

@@ -43,37 +43,37 @@ class LanguageAdapter(
 
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val items = list[position]
+        val item = list[position]
 
 
-        holder.name.text = items.languageName
-        holder.nick.text = items.nickName
-        Glide.with(context).load(items.imageResId).into(holder.icon)
+        holder.name.text = item.languageName
+        holder.nick.text = item.nickName
+        Glide.with(context).load(item.imageResId).into(holder.icon)
 
         // Every bind sets the check either way, because recycled holders may still show it from
         // another row.
-        if (items.languageCode == selectedLanguageCode) {
+        if (item.languageCode == selectedLanguageCode) {
             holder.check.visibility = View.VISIBLE
         } else {
             holder.check.visibility = View.GONE
         }
 
         holder.itemView.setOnClickListener {
-            Log.i("adapteronclick", "onBindViewHolder: "+items.languageCode)
+            Log.i("adapteronclick", "onBindViewHolder: "+item.languageCode)
             // Tapping the row that is already selected does nothing: no redraw, no callback and no
             // save.
-            if (items.languageCode != selectedLanguageCode) {
+            if (item.languageCode != selectedLanguageCode) {
                 // Update the selected language code
-                selectedLanguageCode = items.languageCode
+                selectedLanguageCode = item.languageCode
 
                 // The selection is updated before this call, so rebinding moves the check from the
                 // old row to the new one.
                 notifyDataSetChanged() // Update the UI
 
-                onItemClick(items)
+                onItemClick(item)
 
                 // This runs after the callback. apply() writes to disk in the background.
-                saveSelectedLanguageCode(items.languageCode)
+                saveSelectedLanguageCode(item.languageCode)
             }
         }
     }

@@ -75,20 +75,20 @@ class NearByLocAdapter(
         try {
             // Make sure the position is valid
             if (position < item.size) {
-                val getPosition = item[position]
+                val venue = item[position]
 
-                holder.tvBody?.text = getPosition.name
+                holder.tvBody?.text = venue.name
                 // The distance is divided by 1000 and shown with at most one decimal. For example,
                 // 1234 becomes "1.2 km away" and 2000 becomes "2 km away".
-                val num1 = (getPosition.location.distance.toString().toDouble()) / 1000.0
-                val df1 = DecimalFormat("#.#")
-                holder.dist?.text = "${df1.format(num1)} km away"
+                val distanceKm = (venue.location.distance.toString().toDouble()) / 1000.0
+                val decimalFormat = DecimalFormat("#.#")
+                holder.dist?.text = "${decimalFormat.format(distanceKm)} km away"
 
                 holder.image?.let {
                     // The icon URL is the first category's prefix plus "64.png". An empty category
                     // list throws here, and the catch below logs it.
                     Glide.with(mContext)
-                        .load("${getPosition.categories[0].icon.prefix}64.png")
+                        .load("${venue.categories[0].icon.prefix}64.png")
                         .into(it)
 
 

@@ -50,13 +50,13 @@ class Seeall_PlacesAdapter(val context: Activity, val list: List<Allplaces_stree
     }
 
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
-        holder.txt.text = list[position].txt1
+        holder.txt.text = list[position].name
         // The spinner is shown again on every bind because a recycled holder may have hidden it on
         // an earlier load.
         holder.progressbar.visibility = View.VISIBLE
-        // mainimgcontry is used as the id in a Drive download URL. If the load fails, no_image is
+        // imageId is used as the id in a Drive download URL. If the load fails, no_image is
         // shown.
-        Glide.with(context).load("https://drive.google.com/uc?export=download&id="+list[position].mainimgcontry).error(
+        Glide.with(context).load("https://drive.google.com/uc?export=download&id="+list[position].imageId).error(
             R.drawable.no_image).
         addListener(object :
             RequestListener<Drawable> {
@@ -90,9 +90,9 @@ class Seeall_PlacesAdapter(val context: Activity, val list: List<Allplaces_stree
                 val intent = Intent(context, StreetViewshow360View::class.java)
                 // adapterPosition is read at click time, so it points at the row's current entry
                 // rather than the position at bind time.
-                intent.putExtra("Places Name", list[holder.adapterPosition].txt1)
+                intent.putExtra("Places Name", list[holder.adapterPosition].name)
                 // Only the raw id is sent, not the full download URL built above.
-                intent.putExtra("Links", list[holder.adapterPosition].mainimgcontry)
+                intent.putExtra("Links", list[holder.adapterPosition].imageId)
                 context.startActivity(intent)
 
         }

@@ -82,12 +82,12 @@ class TimeLapesAdapter(val context: Context, val list: List<TimeLapesModel>) :
 
                 // The extra keys, including the spaces in "City Name" and "Image Link", must match
                 // what TimeLapesMapActivity reads. Lat and Long are sent as strings.
-                val i = Intent(context, TimeLapesMapActivity::class.java)
-                i.putExtra("City Name", model.cityname)
-                i.putExtra("Lat", model.lat.toString())
-                i.putExtra("Long", model.lng.toString())
-                i.putExtra("URL", model.url)
-                i.putExtra("Image Link", model.imagelink)
+                val intent = Intent(context, TimeLapesMapActivity::class.java)
+                intent.putExtra("City Name", model.cityname)
+                intent.putExtra("Lat", model.lat.toString())
+                intent.putExtra("Long", model.lng.toString())
+                intent.putExtra("URL", model.url)
+                intent.putExtra("Image Link", model.imagelink)
 
                 if (AppClass.restOfAllInter) {
                     // The interstitial is shown only on the first tap; later taps open the map directly
@@ -96,18 +96,18 @@ class TimeLapesAdapter(val context: Context, val list: List<TimeLapesModel>) :
                         // directly.
                         LiveEaethStreetVewMyAppShowAds.loadAndShowInterstitialAd(context) {
 
-                            context.startActivity(i)
+                            context.startActivity(intent)
 
                         }
                         // The flag is set right after requesting the ad, so later taps take the
                         // direct branch.
                         AppConstantsLiveEarth.timeLapesAdapter = 2
                     } else {
-                        context.startActivity(i)
+                        context.startActivity(intent)
 
                     }
                 } else {
-                    context.startActivity(i)
+                    context.startActivity(intent)
 
                 }
 

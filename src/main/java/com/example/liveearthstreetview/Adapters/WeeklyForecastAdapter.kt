@@ -20,7 +20,7 @@ class  WeeklyForecastAdapter(  val list:List<WeeklyForecastModel>) :
     class MyViewHolder(itemView: View):RecyclerView.ViewHolder(itemView){
 
       var textdate:TextView=itemView.findViewById(R.id.date)
-      var txticon:ImageView=itemView.findViewById(R.id.weekicon)
+      var weekicon:ImageView=itemView.findViewById(R.id.weekicon)
       var textdiscp:TextView=itemView.findViewById(R.id.discrp)
       var texttemp:TextView=itemView.findViewById(R.id.temp)
 
@@ -45,7 +45,7 @@ class  WeeklyForecastAdapter(  val list:List<WeeklyForecastModel>) :
       holder.textdate.text=list[position].daydate
       // weeklyicon must be a valid drawable resource id, because setImageResource takes an Int
       // resource.
-      holder.txticon.setImageResource(list[position].weeklyicon)
+      holder.weekicon.setImageResource(list[position].weeklyicon)
       holder.textdiscp.text=list[position].discrip
       holder.texttemp.text=list[position].temp
 

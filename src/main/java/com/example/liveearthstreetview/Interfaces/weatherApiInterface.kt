@@ -4,7 +4,7 @@ import com.example.liveearthstreetview.Models.ModelNearByPlaces.NearBy
 import com.example.liveearthstreetview.Models.four_squreLiveEarth.FourSqureMainModel
 import com.example.liveearthstreetview.Models.openweatherapi.WeatherApiModel
 import com.example.liveearthstreetview.Models.populatioApiNewModel.Example
-import com.example.liveearthstreetview.Models.weeklyforecastapi.Uses
+import com.example.liveearthstreetview.Models.weeklyforecastapi.ForecastApiModel
 
 import retrofit2.Call
 import retrofit2.http.GET
@@ -31,7 +31,7 @@ interface weatherApiInterface {
         @Query("lat") latitude: Double,
         @Query("lon") longitude: Double,
         @Query("appid") appid: String
-    ): Call<Uses>
+    ): Call<ForecastApiModel>
 
 
     /**

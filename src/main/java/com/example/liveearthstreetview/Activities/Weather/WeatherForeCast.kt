@@ -27,7 +27,7 @@ import com.example.liveearthstreetview.Models.WeeklyForecastModel
 import com.example.liveearthstreetview.Models.openweatherapi.ApiClientWeather
 import com.example.liveearthstreetview.Models.openweatherapi.WeatherApiModel
 import com.example.liveearthstreetview.Models.weeklyforecastapi.ForecastItem
-import com.example.liveearthstreetview.Models.weeklyforecastapi.Uses
+import com.example.liveearthstreetview.Models.weeklyforecastapi.ForecastApiModel
 import com.example.liveearthstreetview.R
 import com.example.liveearthstreetview.databinding.ActivityWeatherForeCastBinding
 import com.example.liveearthstreetview.utils.LocationUtilWeather
@@ -205,13 +205,13 @@ class WeatherForeCast : AppCompatActivity() {
      */
     fun getweeklyweather(lat: Double, lon: Double) {
         weatherApi().getweeklyweather(lat, lon, ApiClientWeather.appId)
-            .enqueue(object : Callback<Uses> {
-                override fun onResponse(call: Call<Uses>, response: Response<Uses>) {
+            .enqueue(object : Callback<ForecastApiModel> {
+                override fun onResponse(call: Call<ForecastApiModel>, response: Response<ForecastApiModel>) {
                     val steps = response.body()?.list ?: return
                     binding.dailyurecycler.adapter = WeeklyForecastAdapter(comingDays(steps))
                 }
 
-                override fun onFailure(call: Call<Uses>, t: Throwable) {
+                override fun onFailure(call: Call<ForecastApiModel>, t: Throwable) {
                     Log.e("WeatherForeCast", "getweeklyweather: " + t.message)
                 }
             })

@@ -4,7 +4,7 @@ package com.example.liveearthstreetview.Models.weeklyforecastapi
  * OpenWeather "forecast" response: five days in 3-hour steps, only the parts the weather screen
  * reads. Temperatures are in Kelvin, since requests give no units.
  */
-class Uses(
+class ForecastApiModel(
     val list: List<ForecastItem>?
 )
 
