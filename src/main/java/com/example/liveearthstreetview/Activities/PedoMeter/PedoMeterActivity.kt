@@ -139,7 +139,6 @@ class PedoMeterActivity : AppCompatActivity(), SensorEventListener, StepListener
                 )
                 stopCounting() // stop counting steps
                 stopTimer()
-                var steps = binding.steps.text
                 saveSteps()
 
             } else {
@@ -272,11 +271,11 @@ class PedoMeterActivity : AppCompatActivity(), SensorEventListener, StepListener
      */
     private fun saveSteps() {
         val steps = binding.steps.text
-        val e = EntityClass()
-        e.step = steps.toString()
+        val entity = EntityClass()
+        entity.step = steps.toString()
         lifecycleScope.launch(Dispatchers.IO) {
 
-            DatabaseClass.getDatabase(applicationContext).dao.insertAllData(e)
+            DatabaseClass.getDatabase(applicationContext).dao.insertAllData(entity)
         }
     }
 
@@ -312,17 +311,17 @@ class PedoMeterActivity : AppCompatActivity(), SensorEventListener, StepListener
             distance / time // change the heart rate to be dependent of the type of activity
         val rate = String.format(Locale.GERMANY, "%.2f", avgRate)
         val avgHeartrate = "$rate bpms"
-        binding.heartrateshow.text = "$avgHeartrate"
+        binding.heartrateshow.text = avgHeartrate
 
         // cadence
         val cadence = String.format(Locale.GERMANY, "%.0f", (steps / minutes)) + "/min"
-        binding.averageshowtxt.text = "$cadence"
+        binding.averageshowtxt.text = cadence
 
         // calories
         val cals = String.format(Locale.GERMANY,
             "%.0f",
             0.05f * walkingSteps + 0.1f * joggingSteps + 0.2f * runningSteps) + "%"
-        binding.caloriesshow.text = "$cals"
+        binding.caloriesshow.text = cals
     }
 
     private fun stopCounting() {
@@ -368,7 +367,7 @@ class PedoMeterActivity : AppCompatActivity(), SensorEventListener, StepListener
                 binding.starttxt.text =
                     this.getResources().getText(R.string.disable_pedometer)
             } catch (e: Exception) {
-                Log.e(TAG.toString(), e.message!!)
+                Log.e(TAG, e.message!!)
             }
         }
     }

@@ -388,11 +388,11 @@ class SolarSystem : AppCompatActivity() {
     fun loadJSONFromAsset(): String? {
         var json: String? = null
         try {
-            val isle: InputStream = assets.open("spacesystem.json")
-            val size = isle.available()
+            val inputStream: InputStream = assets.open("spacesystem.json")
+            val size = inputStream.available()
             val buffer = ByteArray(size)
-            isle.read(buffer)
-            isle.close()
+            inputStream.read(buffer)
+            inputStream.close()
             json = String(buffer, StandardCharsets.UTF_8)
         } catch (ex: IOException) {
             ex.printStackTrace()

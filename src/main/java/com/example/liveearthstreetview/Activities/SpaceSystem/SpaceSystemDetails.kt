@@ -1181,13 +1181,13 @@ class SpaceSystemDetails : AppCompatActivity() {
         json = try {
             // The name must match the file under the app's assets folder exactly, or open throws
             // IOException.
-            val `is`: InputStream = assets.open("spacesystem.json")
+            val inputStream: InputStream = assets.open("spacesystem.json")
             // The buffer is sized from available(), and a single read() fills it. The text is
             // whatever that one read returns.
-            val size: Int = `is`.available()
+            val size: Int = inputStream.available()
             val buffer = ByteArray(size)
-            `is`.read(buffer)
-            `is`.close()
+            inputStream.read(buffer)
+            inputStream.close()
             // Decoded as UTF-8, so the asset has to be saved in that encoding.
             String(buffer, StandardCharsets.UTF_8)
         } catch (ex: IOException) {

@@ -185,24 +185,24 @@ class SpeedoMeterActivity : AppCompatActivity(), LocationListener,
 
                 // location.speed is in m/s, and 3.6 converts it to km/h. For example, 10 m/s
                 // becomes 36 km/h, which rounds to 36.
-                val speednewspeedKMH = location.speed * 3.6
+                val speedKmh = location.speed * 3.6
                 // The mean of this session's speeds in km/h, rounded: 8, 14 and 6 m/s give 34.
-                speedSum += speednewspeedKMH
+                speedSum += speedKmh
                 speedCount++
-                val averagespeeeee = Math.round(speedSum / speedCount)
+                val averageSpeed = Math.round(speedSum / speedCount)
 
-                Log.i("MyLocation", "speednewspeedKMH : $speednewspeedKMH")
-                val newspeed = Math.round(speednewspeedKMH)
+                Log.i("MyLocation", "speednewspeedKMH : $speedKmh")
+                val newspeed = Math.round(speedKmh)
                 Log.i("MyLocation", "newspeed : $newspeed")
 
                 binding.speedz.text = newspeed.toString()
-                binding.averagespeedshow.text = "$averagespeeeee"
+                binding.averagespeedshow.text = "$averageSpeed"
 
-                // oldspeed is never reset by Stop, so the maximum carries over from one session to
+                // maxSpeed is never reset by Stop, so the maximum carries over from one session to
                 // the next within this activity.
-                if (newspeed > oldspeed) {
+                if (newspeed > maxSpeed) {
                     binding.maximumspeedshow.text = "$newspeed"
-                    oldspeed = newspeed
+                    maxSpeed = newspeed
                 }
             }
 
@@ -219,7 +219,7 @@ class SpeedoMeterActivity : AppCompatActivity(), LocationListener,
         }
     }
 
-    var oldspeed: Long = 0
+    var maxSpeed: Long = 0
     var startBoolean = true
     private var speedSum = 0.0
     private var speedCount = 0
@@ -273,8 +273,7 @@ class SpeedoMeterActivity : AppCompatActivity(), LocationListener,
         val distance = Math.round(r * c)
         val km = distance / 1000
 
-        val distt = "" + km
-        binding.totaldistanceshow.text = distt
+        binding.totaldistanceshow.text = "" + km
     }
 
     override fun onConnected(p0: Bundle?) {

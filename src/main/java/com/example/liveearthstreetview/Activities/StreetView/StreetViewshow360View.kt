@@ -31,7 +31,7 @@ class StreetViewshow360View : AppCompatActivity() {
     lateinit var binding: ActivityStreetViewShow360ViewBinding
     var view: View? = null
     var place: String=""
-    private var streetviewimg1: String=""
+    private var imageId: String=""
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding=ActivityStreetViewShow360ViewBinding.inflate(layoutInflater)
@@ -40,7 +40,7 @@ class StreetViewshow360View : AppCompatActivity() {
         place = intent.getStringExtra("Places Name").toString()
         // A missing extra becomes the text "null" through toString(), and that text then goes into
         // the download URL as the id.
-        streetviewimg1=intent.getStringExtra("Links").toString()
+        imageId=intent.getStringExtra("Links").toString()
         imageUrl = intent.getStringExtra("image_Url")
         binding.toolbarText2.text = place
         view = findViewById<View>(R.id.smallAd)
@@ -105,7 +105,7 @@ class StreetViewshow360View : AppCompatActivity() {
                 // and only larger images shrink. With a limit of 4096, an 8192x4096 panorama loads
                 // as 4096x2048, and a 2048x1024 one stays unchanged.
                 Picasso.get()
-                    .load("https://drive.google.com/uc?export=download&id=$streetviewimg1")
+                    .load("https://drive.google.com/uc?export=download&id=$imageId")
                     .resize(callback.maxTextureSize, callback.maxTextureSize)
                     .onlyScaleDown()
                     .centerInside()

@@ -14,7 +14,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTube
  */
 class MainYouTubeActivity : AppCompatActivity() {
 
-    private var YOUTUBE_ID_VIDEO = "";
+    private var videoId = "";
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -24,9 +24,8 @@ class MainYouTubeActivity : AppCompatActivity() {
             this,
             "MainYouTubeActivity_onCreate"
         )
-        val intent = intent
         // A missing extra throws NullPointerException here, so callers must always supply it.
-        YOUTUBE_ID_VIDEO = intent.getStringExtra("LIVE WEBCAMS URL")!!
+        videoId = intent.getStringExtra("LIVE WEBCAMS URL")!!
         val youTubePlayerView =
             findViewById<YouTubePlayerView>(R.id.youtube_view_live_earth)
         // Ties the player view to this activity's lifecycle.
@@ -34,7 +33,7 @@ class MainYouTubeActivity : AppCompatActivity() {
         youTubePlayerView.addYouTubePlayerListener(object : AbstractYouTubePlayerListener() {
             override fun onReady(youTubePlayer: YouTubePlayer) {
                 // Loading happens in onReady, after the player has initialized.
-                youTubePlayer.loadVideo(YOUTUBE_ID_VIDEO, 0f)
+                youTubePlayer.loadVideo(videoId, 0f)
                 youTubePlayer.play()
             }
         })
