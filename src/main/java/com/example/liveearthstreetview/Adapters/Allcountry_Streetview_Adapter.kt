@@ -88,14 +88,14 @@ var onlyShowOnce:Boolean =false
 
         holder.itemView.setOnClickListener {
             LiveEaethStreetVewMyAppShowAds.logAnalyticsForClicks(it.context,"Allcountry_Streetview_Adapter_onClick")
-                val go = Intent(context, SeeAllStreetViewPlaces::class.java)
+                val intent = Intent(context, SeeAllStreetViewPlaces::class.java)
 
                     // The position is read at tap time rather than from the bound position, so the
                     // row opens its current item. The "Countries" key must match the key
                     // SeeAllStreetViewPlaces reads.
-                    go.putExtra("Countries", list.get(holder.adapterPosition).name)
+                    intent.putExtra("Countries", list.get(holder.adapterPosition).name)
 
-                context.startActivity(go)
+                context.startActivity(intent)
 
         }
     }

@@ -106,9 +106,9 @@ public class NearByCategoryAdapter extends RecyclerView.Adapter<NearByCategoryAd
      * This changes the list instance given to the constructor in place, so whoever holds that list
      * sees the new contents.
      */
-    public void updateArray(ArrayList<NearByCategoryModel> exampleData) {
+    public void updateArray(ArrayList<NearByCategoryModel> newData) {
         list.clear();
-        list.addAll(exampleData);
+        list.addAll(newData);
         notifyDataSetChanged();
     }
 

@@ -30,10 +30,10 @@ class PlannetAdapter(val context: Context, val list: List<PlannetModel>) :
         val inflater = LayoutInflater.from(context)
 
         // Inflate the custom layout
-        val contactView = inflater.inflate(R.layout.planet_recyclerview_sample, parent, false)
+        val view = inflater.inflate(R.layout.planet_recyclerview_sample, parent, false)
 
         // Return a new holder instance
-        return MyViewHolder(contactView)
+        return MyViewHolder(view)
 
     }
 

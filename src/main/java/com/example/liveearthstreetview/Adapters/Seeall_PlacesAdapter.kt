@@ -39,10 +39,10 @@ class Seeall_PlacesAdapter(val context: Activity, val list: List<Allplaces_stree
         val inflater = LayoutInflater.from(context)
 
         // Inflate the custom layout
-        val contactView = inflater.inflate(R.layout.seeall_recyclerview_streetview, parent, false)
+        val view = inflater.inflate(R.layout.seeall_recyclerview_streetview, parent, false)
 
         // Return a new holder instance
-        return MyViewHolder(contactView)
+        return MyViewHolder(view)
     }
 
     override fun getItemCount(): Int {

@@ -19,7 +19,6 @@ import com.example.liveearthstreetview.databinding.ActivitySolarSystemBinding
 import java.io.IOException
 import java.io.InputStream
 import java.nio.charset.StandardCharsets
-import java.util.HashSet
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -252,7 +251,6 @@ class SolarSystem : AppCompatActivity() {
         try {
             val jsonObject = JSONObject(loadJSONFromAsset())
             val jsonArray = jsonObject.getJSONArray("Sheet1")
-            val list = HashSet<List<String>>()
             for (i in 0 until jsonArray.length()) {
                 val jsonObject1 = jsonArray.getJSONObject(i)
                 val currentDynamicValue = jsonObject1.getString("planet_name")

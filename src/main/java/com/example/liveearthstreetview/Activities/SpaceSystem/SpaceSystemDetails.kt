@@ -42,9 +42,9 @@ class SpaceSystemDetails : AppCompatActivity() {
      */
     private var dataList: MutableList<PlannetModel>? = null
     /**
-     * Holds the adapter for whichever planet was loaded, whatever its name suggests.
+     * Holds the adapter for whichever planet was loaded.
      */
-    private var adapterearth: PlannetAdapter? = null
+    private var planetAdapter: PlannetAdapter? = null
     /** The planet's endless spin, cancelled when the screen is destroyed. */
     private var planetAnimator: ObjectAnimator? = null
     var view: View? = null
@@ -278,8 +278,8 @@ class SpaceSystemDetails : AppCompatActivity() {
 
 
             // The adapter gets the same list object that was filled above, not a copy made here.
-            adapterearth = PlannetAdapter(this, dataList!!)
-            binding.plannetrecyclerview.setAdapter(adapterearth)
+            planetAdapter = PlannetAdapter(this, dataList!!)
+            binding.plannetrecyclerview.setAdapter(planetAdapter)
         } catch (e: JSONException) {
             // Only JSONException is caught. Because all reads happen first, a failure leaves the
             // screen exactly as it was before the call.
@@ -410,8 +410,8 @@ class SpaceSystemDetails : AppCompatActivity() {
 
 
             // this@SpaceSystemDetails is the same activity instance as plain this in this scope.
-            adapterearth = PlannetAdapter(this@SpaceSystemDetails, dataList!!)
-            binding.plannetrecyclerview.setAdapter(adapterearth)
+            planetAdapter = PlannetAdapter(this@SpaceSystemDetails, dataList!!)
+            binding.plannetrecyclerview.setAdapter(planetAdapter)
         } catch (e: JSONException) {
             e.printStackTrace()
         }
@@ -536,8 +536,8 @@ class SpaceSystemDetails : AppCompatActivity() {
             binding.plannetrecyclerview.setLayoutManager(staggeredGridLayoutManager)
 
 
-            adapterearth = PlannetAdapter(this@SpaceSystemDetails, dataList!!)
-            binding.plannetrecyclerview.setAdapter(adapterearth)
+            planetAdapter = PlannetAdapter(this@SpaceSystemDetails, dataList!!)
+            binding.plannetrecyclerview.setAdapter(planetAdapter)
         } catch (e: JSONException) {
             e.printStackTrace()
         }
@@ -664,8 +664,8 @@ class SpaceSystemDetails : AppCompatActivity() {
             binding.plannetrecyclerview.setLayoutManager(staggeredGridLayoutManager)
 
 
-            adapterearth = PlannetAdapter(this@SpaceSystemDetails, dataList!!)
-            binding.plannetrecyclerview.setAdapter(adapterearth)
+            planetAdapter = PlannetAdapter(this@SpaceSystemDetails, dataList!!)
+            binding.plannetrecyclerview.setAdapter(planetAdapter)
         } catch (e: JSONException) {
             e.printStackTrace()
         }
@@ -790,8 +790,8 @@ class SpaceSystemDetails : AppCompatActivity() {
             binding.plannetrecyclerview.setLayoutManager(staggeredGridLayoutManager)
 
 
-            adapterearth = PlannetAdapter(this@SpaceSystemDetails, dataList!!)
-            binding.plannetrecyclerview.setAdapter(adapterearth)
+            planetAdapter = PlannetAdapter(this@SpaceSystemDetails, dataList!!)
+            binding.plannetrecyclerview.setAdapter(planetAdapter)
         } catch (e: JSONException) {
             e.printStackTrace()
         }
@@ -913,8 +913,8 @@ class SpaceSystemDetails : AppCompatActivity() {
             binding.plannetrecyclerview.setLayoutManager(staggeredGridLayoutManager)
 
 
-            adapterearth = PlannetAdapter(this@SpaceSystemDetails, dataList!!)
-            binding.plannetrecyclerview.setAdapter(adapterearth)
+            planetAdapter = PlannetAdapter(this@SpaceSystemDetails, dataList!!)
+            binding.plannetrecyclerview.setAdapter(planetAdapter)
         } catch (e: JSONException) {
             e.printStackTrace()
         }
@@ -1038,8 +1038,8 @@ class SpaceSystemDetails : AppCompatActivity() {
             binding.plannetrecyclerview.setLayoutManager(staggeredGridLayoutManager)
 
 
-            adapterearth = PlannetAdapter(this@SpaceSystemDetails, dataList!!)
-            binding.plannetrecyclerview.setAdapter(adapterearth)
+            planetAdapter = PlannetAdapter(this@SpaceSystemDetails, dataList!!)
+            binding.plannetrecyclerview.setAdapter(planetAdapter)
         } catch (e: JSONException) {
             e.printStackTrace()
         }
@@ -1162,8 +1162,8 @@ class SpaceSystemDetails : AppCompatActivity() {
             binding.plannetrecyclerview.setLayoutManager(staggeredGridLayoutManager)
 
 
-            adapterearth = PlannetAdapter(this@SpaceSystemDetails, dataList!!)
-            binding.plannetrecyclerview.setAdapter(adapterearth)
+            planetAdapter = PlannetAdapter(this@SpaceSystemDetails, dataList!!)
+            binding.plannetrecyclerview.setAdapter(planetAdapter)
         } catch (e: JSONException) {
             e.printStackTrace()
         }

@@ -92,7 +92,7 @@ class SeeAllStreetViewPlaces : AppCompatActivity() {
             val jsonArray = jsonObject.getJSONArray("Sheet1")
 
 
-            val uniqueCountries = HashSet<String>()
+            val uniquePlaces = HashSet<String>()
 
             for (i in 0 until jsonArray.length()) {
                 val jsonObject = jsonArray.getJSONObject(i)
@@ -108,7 +108,7 @@ class SeeAllStreetViewPlaces : AppCompatActivity() {
                     // The header only changes when at least one row matches, so an unmatched
                     // country keeps the layout's own text.
                     binding.contrynametxt.text = country
-                    uniqueCountries.add(name)
+                    uniquePlaces.add(name)
                 }
             }
         } catch (e: JSONException) {
