@@ -19,7 +19,6 @@ import com.example.liveearthstreetview.databinding.ActivitySolarSystemBinding
 import java.io.IOException
 import java.io.InputStream
 import java.nio.charset.StandardCharsets
-import java.util.HashSet
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -252,7 +251,6 @@ class SolarSystem : AppCompatActivity() {
         try {
             val jsonObject = JSONObject(loadJSONFromAsset())
             val jsonArray = jsonObject.getJSONArray("Sheet1")
-            val list = HashSet<List<String>>()
             for (i in 0 until jsonArray.length()) {
                 val jsonObject1 = jsonArray.getJSONObject(i)
                 val currentDynamicValue = jsonObject1.getString("planet_name")
@@ -388,11 +386,11 @@ class SolarSystem : AppCompatActivity() {
     fun loadJSONFromAsset(): String? {
         var json: String? = null
         try {
-            val isle: InputStream = assets.open("spacesystem.json")
-            val size = isle.available()
+            val inputStream: InputStream = assets.open("spacesystem.json")
+            val size = inputStream.available()
             val buffer = ByteArray(size)
-            isle.read(buffer)
-            isle.close()
+            inputStream.read(buffer)
+            inputStream.close()
             json = String(buffer, StandardCharsets.UTF_8)
         } catch (ex: IOException) {
             ex.printStackTrace()
