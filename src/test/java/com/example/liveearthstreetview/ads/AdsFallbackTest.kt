@@ -49,7 +49,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
 /**
- * Job 21: banner, native, app-open on the splash and on resume all ask the ad stand-in, which
+ * Banner, native, app-open on the splash and on resume all ask the ad stand-in, which
  * answers no-fill, and the code's own fallback carries on. (The tap interstitial's no-fill is in
  * DashboardTilesTest.)
  */

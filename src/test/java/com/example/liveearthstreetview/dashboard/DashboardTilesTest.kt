@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 3 (and job 21's interstitial): each dashboard tile opens its screen. With the remote-config
+ * Each dashboard tile opens its screen. With the remote-config
  * switches for the tap interstitials on, the gate asks the ad stand-in first; its no-fill still opens
  * the screen.
  */

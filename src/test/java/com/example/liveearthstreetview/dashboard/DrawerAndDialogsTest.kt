@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 4: the drawer and its entries, the rate-us dialog, and back: rate-us first, then the exit dialog. */
+/** The drawer and its entries, the rate-us dialog, and back: rate-us first, then the exit dialog. */
 @RunWith(RobolectricTestRunner::class)
 class DrawerAndDialogsTest {
     private val app get() = RuntimeEnvironment.getApplication()

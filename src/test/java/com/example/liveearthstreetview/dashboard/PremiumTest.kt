@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job 5: the premium dialog shows the price billing gives; buying goes through the billing wrapper
+ * The premium dialog shows the price billing gives; buying goes through the billing wrapper
  * to the stand-in, which answers unpaid; a purchase the test sets hides premium and the ads.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 1: the launcher's splash moves on to the language screen on a first run, to the dashboard after it. */
+/** The launcher's splash moves on to the language screen on a first run, to the dashboard after it. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 6: the webcams tile offers the module download; Download asks Play feature delivery for
+ * The webcams tile offers the module download; Download asks Play feature delivery for
  * "DynamicHereWebCams". Play's store app is absent here, so the request goes to feature delivery's
  * own local-testing mode (what bundletool's local-testing build switches on through the manifest's
  * metadata), which records the install session the library started.

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 
-/** Job 19: the registered word-search screen opens with its layout. */
+/** The registered word-search screen opens with its layout. */
 @RunWith(RobolectricTestRunner::class)
 class WordSearchTest {
 

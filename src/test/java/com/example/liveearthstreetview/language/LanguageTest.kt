@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 2: a picked language becomes the app's locale and is remembered; Next opens the dashboard. */
+/** A picked language becomes the app's locale and is remembered; Next opens the dashboard. */
 @RunWith(RobolectricTestRunner::class)
 class LanguageTest {
     private val defaultLocale: Locale = Locale.getDefault()

@@ -65,7 +65,7 @@ class EarthMapActivityTest {
         assertTrue("map centre ${map.mapCenter}", near(map.mapCenter.latitude, lat) && near(map.mapCenter.longitude, lng))
     }
 
-    /** Job 7: the fix is centred with its address; zoom buttons step the zoom; each layer swaps tiles and icons. */
+    /** The fix is centred with its address; zoom buttons step the zoom; each layer swaps tiles and icons. */
     @Test
     fun currentLocationZoomAndLayers() {
         openAtTrafalgarSquare()
@@ -120,7 +120,7 @@ class EarthMapActivityTest {
         }
     }
 
-    /** Job 8: typed places are listed from GeoNames; a picked row, or Done on typed text, is centred and marked; nothing found says so. */
+    /** Typed places are listed from GeoNames; a picked row, or Done on typed text, is centred and marked; nothing found says so. */
     @Test
     fun placeSearch() {
         openAtTrafalgarSquare()
@@ -164,7 +164,7 @@ class EarthMapActivityTest {
     }
 
     /**
-     * Job 9: a recognised phrase, asked for in the app's language, is geocoded off the main thread
+     * A recognised phrase, asked for in the app's language, is geocoded off the main thread
      * and marked, also before the first fix; a lookup that fails says so.
      */
     @Test
@@ -191,7 +191,7 @@ class EarthMapActivityTest {
         idleUntil("the failure message") { ShadowToast.getTextOfLatestToast() == notFound }
     }
 
-    /** Job 10: the nearby button shows the venues around the fix, nearest first; a tapped one is pinned. */
+    /** The nearby button shows the venues around the fix, nearest first; a tapped one is pinned. */
     @Test
     fun famousPlacesNearby() {
         openAtTrafalgarSquare()
@@ -212,7 +212,7 @@ class EarthMapActivityTest {
         assertCentredOn("St Martin-in-the-Fields", 51.50877, -0.12653)
     }
 
-    /** Job 10: a recycled row of the venue grid or list keeps nothing of the venue it showed before. */
+    /** A recycled row of the venue grid or list keeps nothing of the venue it showed before. */
     @Test
     fun recycledNearbyRowKeepsNothingOfItsEarlierVenue() {
         val venues = Gson().fromJson("""[{"name": "National Gallery", "location": {"lat": 51.5089, "lng": -0.1283, "distance": 120},

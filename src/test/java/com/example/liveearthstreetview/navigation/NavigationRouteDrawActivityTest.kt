@@ -35,7 +35,7 @@ class NavigationRouteDrawActivityTest {
     @get:Rule
     val device = MapDevice()
 
-    /** Job 12: route with step markers; fixes move the position, turn banner and remaining distance/time; redraw and recentre. */
+    /** Route with step markers; fixes move the position, turn banner and remaining distance/time; redraw and recentre. */
     @Test
     fun routeFollowsFixesRedrawsAndRecentres() {
         // From Trafalgar Square to the Ritz, about 950 m west.
@@ -92,7 +92,7 @@ class NavigationRouteDrawActivityTest {
         assertEquals(17.0, map.zoomLevelDouble, 0.01)
     }
 
-    /** Job 12 with an audio path: the looping player is released with the screen. */
+    /** With an audio path, the looping player is released with the screen. */
     @Test
     fun audioPlayerIsReleasedWithTheScreen() {
         val path = "/sdcard/route.mp3"

@@ -23,7 +23,7 @@ class NearByPlacesTest {
     @get:Rule
     val device = MapDevice()
 
-    /** Job 11: dashboard tile -> categories; supermarkets near the fix in the sheet, nearest first; a tapped one opens its route. */
+    /** Dashboard tile -> categories; supermarkets near the fix in the sheet, nearest first; a tapped one opens its route. */
     @Test
     fun categoryListsPlacesAndOpensRoute() {
         val dashboard = Robolectric.buildActivity(MainActivity::class.java).setup().get()
