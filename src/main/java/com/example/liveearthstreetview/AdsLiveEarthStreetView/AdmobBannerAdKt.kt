@@ -15,18 +15,18 @@ import com.google.android.gms.ads.AdSize
  */
 fun getAdSizeDynamically(adViewContainer: LinearLayout, activity: Activity): AdSize {
     val bounds: Rect?
-    val adContainerWidth: Int
+    val displayWidth: Int
 
     // API 30 and above read the window bounds. Older versions read the display metrics.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
         val windowMetrics = activity.windowManager.currentWindowMetrics
         bounds = windowMetrics.bounds
-        adContainerWidth = 0
+        displayWidth = 0
     } else {
-        val display = DisplayMetrics().apply {
+        val displayMetrics = DisplayMetrics().apply {
             activity.windowManager.defaultDisplay.getMetrics(this)
         }
-        adContainerWidth = display.widthPixels
+        displayWidth = displayMetrics.widthPixels
         bounds = null
     }
 
@@ -34,7 +34,7 @@ fun getAdSizeDynamically(adViewContainer: LinearLayout, activity: Activity): AdS
     val width = when {
         adViewContainer.width != 0 -> adViewContainer.width.toFloat()
         bounds != null -> bounds.width().toFloat()
-        adContainerWidth != 0 -> adContainerWidth.toFloat()
+        displayWidth != 0 -> displayWidth.toFloat()
         else -> 0f
     }
 

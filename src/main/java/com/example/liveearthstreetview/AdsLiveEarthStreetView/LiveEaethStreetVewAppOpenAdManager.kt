@@ -143,9 +143,9 @@ class LiveEaethStreetVewAppOpenAdManager(private val myApplication: AppClass) :
      * 14,400,000 ms window.
      */
     private fun callForLoadingTime(n: Long): Boolean {
-        val date = Date().time - this.adLoadingTimeAppOpen
-        val j = n * 3600000
-        return date < j
+        val elapsedMillis = Date().time - this.adLoadingTimeAppOpen
+        val maxAgeMillis = n * 3600000
+        return elapsedMillis < maxAgeMillis
     }
 
     fun isStartAdApOpenAvailable(): Boolean {

@@ -183,9 +183,9 @@ class LiveEaethStreetVewAppOpenForSplashAdManager(val activity: Activity) {
      * and no ad, so nothing is available.
      */
     private fun callForLoadingTime(n: Long): Boolean {
-        val date: Long = Date().time - this.adLoadingTime
-        val j: Long = n * 3600000
-        return date < j
+        val elapsedMillis: Long = Date().time - this.adLoadingTime
+        val maxAgeMillis: Long = n * 3600000
+        return elapsedMillis < maxAgeMillis
     }
 
     fun isStartAdAvailable(): Boolean {

@@ -3,7 +3,6 @@ package com.example.liveearthstreetview.GeoNamingClassesLiveEarth
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.os.Parcelable
 import android.text.Editable
 import android.text.TextWatcher
 import android.util.Log
@@ -75,13 +74,13 @@ class LiveEarthStreetViewGeoNameActivity : AppCompatActivity(), TextWatcher,
                         // This clears the list held by the current adapter before the new body is
                         // checked.
                         listResultsArealiveearth.clear()
-                        val value = response.body()
-                        if (value != null) {
+                        val body = response.body()
+                        if (body != null) {
                             // A failed cast or adapter build is only logged, and the previous
                             // adapter stays attached.
                             try {
                                 listResultsArealiveearth =
-                                    value.geonames as ArrayList<LiveEarthStreetViewGeonameModelClass>
+                                    body.geonames as ArrayList<LiveEarthStreetViewGeonameModelClass>
                                 val geoNamesAdapter = LiveEarthStreetViewGeoNamesAdapter(
                                     listResultsArealiveearth, this@LiveEarthStreetViewGeoNameActivity,
                                     LiveEarthStreetViewGeoNamingAdapterClickCallback { model ->
@@ -90,7 +89,7 @@ class LiveEarthStreetViewGeoNameActivity : AppCompatActivity(), TextWatcher,
                                         // Done uses the same key.
                                         intent.putExtra(
                                             "GEONAME_CLASS_TO_ACTIVITY_RESULTS",
-                                            model as Parcelable
+                                            model
                                         )
                                         // The result must be set before finish() so it reaches the
                                         // caller.
@@ -149,7 +148,7 @@ class LiveEarthStreetViewGeoNameActivity : AppCompatActivity(), TextWatcher,
                 // Only the typed address, latitude and longitude come from the lookup. Every other
                 // field is fixed text. Longitude is the second argument and latitude the
                 // fifteenth.
-                val models = LiveEarthStreetViewGeonameModelClass(
+                val model = LiveEarthStreetViewGeonameModelClass(
                     "Code",
                     latlng.longitude.toString(),
                     1,
@@ -168,7 +167,7 @@ class LiveEarthStreetViewGeoNameActivity : AppCompatActivity(), TextWatcher,
                     "fcode"
                 )
                 val intent = Intent()
-                intent.putExtra("GEONAME_CLASS_TO_ACTIVITY_RESULTS", models as Parcelable)
+                intent.putExtra("GEONAME_CLASS_TO_ACTIVITY_RESULTS", model)
                 this@LiveEarthStreetViewGeoNameActivity.setResult(
                     Activity.RESULT_OK,
                     intent

@@ -42,10 +42,10 @@ class GpsLocationRepoLiveearth(context: Context, myListener: MyLiveearthListener
         // The listener is stored before startLocation runs, so the first fixes reach it.
         mContextLiveearth = context
         myListenerLiveearth = myListener
-        val gpsStatus = mContextLiveearth!!.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        val locationManager = mContextLiveearth!!.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         // Updates start only if the GPS provider is enabled at construction. Otherwise nothing is
         // requested unless startLocation is called later.
-        if (gpsStatus.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+        if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             startLocation()
         } else {
             Toast.makeText(context, context.getString(R.string.turn_on_location_service), Toast.LENGTH_SHORT).show()
